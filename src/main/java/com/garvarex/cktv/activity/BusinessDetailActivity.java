@@ -130,6 +130,8 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
     SmartRefreshLayout refresh_layout;
     @BindView(R.id.stars_ll)
     LinearLayout stars_ll;//评价
+    @BindView(R.id.msg_ll)
+    LinearLayout msg_ll;//留言
 
     private String id;
     private String teacherId;

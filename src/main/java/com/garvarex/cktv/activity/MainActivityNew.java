@@ -42,6 +42,7 @@ import com.garvarex.cktv.eventbus.WebSocketEvent;
 import com.garvarex.cktv.fragment.LiveFragment;
 import com.garvarex.cktv.fragment.MainFragment;
 import com.garvarex.cktv.fragment.MyFragment;
+import com.garvarex.cktv.http.ApiManager;
 import com.garvarex.cktv.http.AppError;
 import com.garvarex.cktv.http.CBImpl;
 import com.garvarex.cktv.http.DownLoadFiles;
@@ -370,7 +371,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         } else {
             MyApp.LogE("ws===新建");
             try {
-                ws = new WebSocketFactory().createSocket("wss://wss.videoapp.example", 5000)
+                ws = new WebSocketFactory().createSocket(ApiManager.URL_WS, 5000)
                         .setFrameQueueSize(5)//设置帧队列最大值为5
                         .setMissingCloseFrameAllowed(false)//设置不允许服务端关闭连接却未发送关闭帧
                         .addListener(new WsListener())//添加回调监听
@@ -396,7 +397,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         } else {
             MyApp.LogE("ws===新建=videoDetails");
             try {
-                wsVideoDetail = new WebSocketFactory().createSocket("wss://ww.videoapp.example", 5000)
+                wsVideoDetail = new WebSocketFactory().createSocket(ApiManager.URL_WS_TONGJI, 5000)
                         .setFrameQueueSize(5)//设置帧队列最大值为5
                         .setMissingCloseFrameAllowed(false)//设置不允许服务端关闭连接却未发送关闭帧
                         .addListener(new WsListener())//添加回调监听

@@ -25,6 +25,7 @@ import com.garvarex.cktv.core.MyApp;
 import com.garvarex.cktv.eventbus.CloseActivityEvent;
 import com.garvarex.cktv.eventbus.EventBusHelper;
 import com.garvarex.cktv.eventbus.UpdateUserEvent;
+import com.garvarex.cktv.http.ApiManager;
 import com.garvarex.cktv.http.AppError;
 import com.garvarex.cktv.http.CBImpl;
 import com.garvarex.cktv.http.GsonUtil;
@@ -216,7 +217,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
             files.add(file);
             // This OkHttp Callback runs off the main thread. A failed upload is only logged, with
             // no message to the user.
-            OkHttpData.getHttpCallFiles(files, "https://api.app.example//api/Member/UploadImage").enqueue(new Callback() {
+            OkHttpData.getHttpCallFiles(files, ApiManager.URL_IMAGE_UP).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     if (e != null) {
@@ -242,7 +243,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                                     // and broadcast the same way as a nickname change.
                                     if (baseBean.getSuccess()) {
                                         UserBean userBean = MyApp.getUserBean();
-                                        userBean.setHeadPic("https://api.app.example/" + (String) baseBean.getData());
+                                        userBean.setHeadPic(ApiManager.URL + (String) baseBean.getData());
                                         PrefUtils.putString(MyApp.app, MyApp.USER, GsonUtil.defaultGson().toJson(userBean));
                                         EventBusHelper.post(new UpdateUserEvent());
                                         finish();

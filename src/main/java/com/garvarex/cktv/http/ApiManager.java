@@ -42,17 +42,26 @@ import retrofit2.http.Query;
 public interface ApiManager {
 
 
+    // The JVM system property cktv.server (host:port) points the app at a server on this machine:
+    // REST on that port, both WebSockets on the next one. Unset, the hosts below stay.
+    String SERVER = System.getProperty("cktv.server");
+
     String URL_HEAD = "https://admin.appsite.example/";
-    String URL = "https://api.appsite.example/";
+    String URL = SERVER == null ? "https://api.appsite.example/" : "http://" + SERVER + "/";
     String HTTP = "http";
     String URL_WEB = "https://www.appsite.example";
 
 
 
-    String URL_IMAGE_UP = "https://api.appsite.example//api/Member/UploadImage";
+    String URL_IMAGE_UP = URL + "/api/Member/UploadImage";
 
-    String URL_WS = "wss://wss.appsite.example";
-    String URL_WS_TONGJI = "wss://ww.appsite.example";
+    String URL_WS = SERVER == null ? "wss://wss.appsite.example" : wsUrl("/live");
+    String URL_WS_TONGJI = SERVER == null ? "wss://ww.appsite.example" : wsUrl("/stat");
+
+    static String wsUrl(String path) {
+        int colon = SERVER.lastIndexOf(':');
+        return "ws://" + SERVER.substring(0, colon) + ":" + (Integer.parseInt(SERVER.substring(colon + 1)) + 1) + path;
+    }
 
     //发送短信验证码
     @FormUrlEncoded

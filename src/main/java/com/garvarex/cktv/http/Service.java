@@ -15,7 +15,7 @@ public class Service {
     public static ApiManager getApiManager() {
         if (apiManager == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.service.example/")
+                    .baseUrl(ApiManager.URL)
                     .addConverterFactory(GsonConverterFactory.create(GsonUtil.defaultGson()))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(OkHttpUtil.getClient())

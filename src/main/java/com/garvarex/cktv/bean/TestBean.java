@@ -1,0 +1,9 @@
+package com.garvarex.cktv.bean;
+
+public class TestBean {
+    private String name;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

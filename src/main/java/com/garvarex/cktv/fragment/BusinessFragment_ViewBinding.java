@@ -1,0 +1,35 @@
+package com.garvarex.cktv.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garvarex.cktv.R;
+
+/**
+ * Binds BusinessFragment's recyclerview. It has no click bindings.
+ */
+public class BusinessFragment_ViewBinding implements Unbinder {
+  private BusinessFragment target;
+
+  @UiThread
+  public BusinessFragment_ViewBinding(BusinessFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BusinessFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+  }
+}
