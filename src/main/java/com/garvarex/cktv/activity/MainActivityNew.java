@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.garvarex.cktv.R;
@@ -56,6 +57,7 @@ import com.garvarex.cktv.websocket.WsListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -488,10 +490,21 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         WebSocketBean bean = new WebSocketBean();
         bean.setSessionID(PrefUtils.getString(MyApp.app, "SessionID", ""));
         bean.setLoginType(3);
-        String text = "Loginout#" + GsonUtil.defaultGson().toJson(bean);
+        final String text = "Loginout#" + GsonUtil.defaultGson().toJson(bean);
         MyApp.LogE("ws===WebSocketKey.Loginout=" + text);
-        // Opens a socket if none is open, so the logout frame may go out on a fresh connection.
-        getIntanceWebSocket().sendText(text);
+        // Opens a socket if none is open (the My tab closed it); a socket still connecting drops
+        // frames, so there the logout frame goes out once it has connected.
+        WebSocket socket = getIntanceWebSocket();
+        if (socket.isOpen()) {
+            socket.sendText(text);
+        } else {
+            socket.addListener(new WebSocketAdapter() {
+                @Override
+                public void onConnected(WebSocket websocket, Map<String, List<String>> headers) {
+                    websocket.sendText(text);
+                }
+            });
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
