@@ -78,9 +78,15 @@ public abstract class AccountBase extends AppTest {
         return main;
     }
 
-    protected static boolean frameIn(String prefix, String part) {
+    /** Whether the app sent a frame that starts with prefix and holds every part. */
+    protected static boolean frameIn(String prefix, String... parts) {
         synchronized (server) {
-            for (String f : server.framesIn) if (f.startsWith(prefix) && f.contains(part)) return true;
+            next:
+            for (String f : server.framesIn) {
+                if (!f.startsWith(prefix)) continue;
+                for (String p : parts) if (!f.contains(p)) continue next;
+                return true;
+            }
         }
         return false;
     }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -179,9 +180,9 @@ public class ProfileTest extends AccountBase {
         // avatar: pick a picture over the size limit; it is compressed, then uploaded
         File pic = File.createTempFile("avatar", ".png");
         pic.deleteOnExit();
-        BufferedImage img = new BufferedImage(1200, 1200, BufferedImage.TYPE_INT_RGB);
+        BufferedImage img = new BufferedImage(640, 640, BufferedImage.TYPE_INT_RGB);
         Random r = new Random(1);
-        for (int y = 0; y < 1200; y++) for (int x = 0; x < 1200; x++) img.setRGB(x, y, r.nextInt());
+        for (int y = 0; y < 640; y++) for (int x = 0; x < 640; x++) img.setRGB(x, y, r.nextInt());
         ImageIO.write(img, "png", pic);
         assertTrue(pic.length() > 1024 * 1000);
         shadowOf(MyApp.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -244,14 +245,17 @@ public class ProfileTest extends AccountBase {
         ActivityController<MainActivityNew> main = startMain();
         String session = pref("SessionID");
         View my = myTab(main.get());
-        click(my, R.id.login_out_tv);
+        shadowOf(Looper.getMainLooper()).idle();
+        my.findViewById(R.id.login_out_tv).performClick();
+        // at once: the fresh live socket soon registers a new session
+        assertNull(MyApp.getUserBean());
+        assertEquals("", pref(MyApp.ACCESS_TOKEN));
+        assertEquals(session, pref("SessionID"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.get().findViewById(R.id.one_tv).isSelected());
         for (Fragment f : main.get().getSupportFragmentManager().getFragments())
             assertEquals(f instanceof MainFragment, f.isVisible());
         waitFor("Loginout#", () -> frameIn("live|Loginout#", session));
-        assertNull(MyApp.getUserBean());
-        assertEquals("", pref(MyApp.ACCESS_TOKEN));
-        assertEquals(session, pref("SessionID"));
         main.pause().stop().destroy();
     }
 }

@@ -97,8 +97,7 @@ public class SignInTest extends AccountBase {
         assertEquals(acc.id, (int) server.tokens.get(pref(MyApp.ACCESS_TOKEN)));
         assertEquals(acc.nickName, MyApp.getUserBean().getNickName());
         assertTrue(a.isFinishing());
-        waitFor("Login# with the user", () -> frameIn("live|Login#", "\"UserID\":" + acc.id + ",")
-                && frameIn("live|Login#", pref("SessionID")));
+        waitFor("Login# with the user", () -> frameIn("live|Login#", "\"UserID\":" + acc.id + ",", pref("SessionID")));
         main.pause().stop().destroy();
     }
 
