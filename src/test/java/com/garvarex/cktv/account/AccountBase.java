@@ -67,14 +67,16 @@ public abstract class AccountBase extends AppTest {
         return PrefUtils.getString(MyApp.app, key, "");
     }
 
-    /** MainActivityNew on fresh sockets (they are statics that outlive a test), once the live socket registered. */
+    /** MainActivityNew on fresh sockets (they are statics that outlive a test), once the live socket has logged in. */
     protected static ActivityController<MainActivityNew> startMain() throws Exception {
         if (MainActivityNew.ws != null) MainActivityNew.ws.disconnect();
         if (MainActivityNew.wsVideoDetail != null) MainActivityNew.wsVideoDetail.disconnect();
         MainActivityNew.ws = null;
         MainActivityNew.wsVideoDetail = null;
         ActivityController<MainActivityNew> main = Robolectric.buildActivity(MainActivityNew.class).setup();
-        waitFor("session", () -> !pref("SessionID").isEmpty() && MainActivityNew.ws != null && MainActivityNew.ws.isOpen());
+        // both sockets register a session; the live one, used in its Login#, comes last
+        waitFor("session", () -> MainActivityNew.ws != null && MainActivityNew.ws.isOpen()
+                && !pref("SessionID").isEmpty() && frameIn("live|Login#", pref("SessionID")));
         return main;
     }
 
