@@ -63,9 +63,9 @@ public class TuijianVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
                 .error(R.mipmap.video_image)
                 .into((ImageView) helper.getView(R.id.image_iv));
 
-        // The badge shows only for video type "1". It is hidden otherwise so recycled rows do not
+        // The badge shows only for video type 1. It is hidden otherwise so recycled rows do not
         // keep it.
-        if ("1".equals(item.getVideoType())) {
+        if (item.getVideoType() == 1) {
             helper.getView(R.id.vip_iv).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.vip_iv).setVisibility(View.GONE);
