@@ -48,11 +48,11 @@ public class HomeTest extends VideoTestBase {
         ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         frames();
-        pager.getChildAt(0).performClick();
+        click(pager.getChildAt(0));
         Intent video = nextStarted(main);
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("103", video.getStringExtra("id"));
-        pager.getChildAt(1).performClick();
+        click(pager.getChildAt(1));
         Intent web = nextStarted(main);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.appsite.example/Activity/Index", web.getStringExtra("url"));
@@ -61,7 +61,7 @@ public class HomeTest extends VideoTestBase {
         JsonObject added = addVideo(3, "Refreshed video");
         try {
             RecyclerView rv3 = root.findViewById(R.id.recyclerview3);
-            root.findViewById(R.id.refresh_tv3).performClick();
+            click(root.findViewById(R.id.refresh_tv3));
             waitFor("refreshed grid", () -> {
                 for (VideoBean v : ((VideoListAdapter) rv3.getAdapter()).getData())
                     if (v.getId() == added.get("id").getAsInt()) return true;
@@ -76,7 +76,7 @@ public class HomeTest extends VideoTestBase {
         ViewPager tabs = mf.getView().findViewById(R.id.viewPager);
         int[] more = {R.id.more_tv, R.id.more_before_tv, R.id.more_tv3, R.id.more_before_tv4};
         for (int s : Arrays.asList(4, 1, 3, 2)) {
-            root.findViewById(more[s - 1]).performClick();
+            click(root.findViewById(more[s - 1]));
             frames();
             assertEquals(s, tabs.getCurrentItem());
         }

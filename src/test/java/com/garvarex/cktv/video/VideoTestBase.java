@@ -89,7 +89,35 @@ public abstract class VideoTestBase extends AppTest {
         return n;
     }
 
-    private static int nextVideoId = 90000;
+    private static int nextVideoId = 90000, nextUser = 0;
+
+    /** A new member account on the server (password 123456), logged in through LoginActivity. */
+    static stubserver.StubServer.Account loginFresh() throws Exception {
+        stubserver.StubServer.Account a = new stubserver.StubServer.Account();
+        synchronized (server) {
+            a.id = 81000 + nextUser++;
+            a.phone = "0971" + (100000 + a.id);
+            a.password = "123456";
+            a.nickName = "Video tester " + a.id;
+            server.accounts.put(a.id, a);
+        }
+        login(a.phone, "123456");
+        return a;
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's click listeners take one tap per frame). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static android.app.Dialog dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
 
     static JsonObject addVideo(int source, String name) {
         synchronized (server) {
