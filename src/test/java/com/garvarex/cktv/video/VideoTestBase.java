@@ -105,10 +105,15 @@ public abstract class VideoTestBase extends AppTest {
         return a;
     }
 
-    /** A tap, then the main looper runs (ButterKnife's click listeners take one tap per frame). */
+    /**
+     * A tap on a drawn view, then the main looper runs: ButterKnife's click listeners take one tap
+     * per frame and re-enable through the tapped view, which must be attached (a new dialog's
+     * views are once a frame has run).
+     */
     static void click(View v) {
+        frames();
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frames();
     }
 
     static android.app.Dialog dialog() {
