@@ -9,11 +9,15 @@ import android.widget.EditText;
 import com.garvarex.cktv.activity.LoginActivity;
 import com.garvarex.cktv.core.MyApp;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 import stubserver.StubServer;
@@ -42,6 +46,17 @@ public abstract class AppTest {
             }
         }
         server = started;
+    }
+
+    /**
+     * ButterKnife lets one click through per frame and turns clicks back on from the main looper;
+     * a test that ends before that would leave them off for the tests after it.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public interface Condition {
