@@ -7,10 +7,12 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.garvarex.cktv.activity.LoginActivity;
+import com.garvarex.cktv.activity.MainActivityNew;
 import com.garvarex.cktv.core.MyApp;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,14 +51,23 @@ public abstract class AppTest {
     }
 
     /**
-     * ButterKnife lets one click through per frame and turns clicks back on from the main looper;
-     * a test that ends before that would leave them off for the tests after it.
+     * Each test starts as the app starts. The app's statics outlive a test: ButterKnife turns
+     * clicks back on from the main looper (a test that ends before that leaves them off), the
+     * sockets stay open, and the screens of earlier tests stay subscribed to the event bus.
      */
     @Before
-    public void enableClicks() throws Exception {
+    public void freshStart() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        if (MainActivityNew.ws != null) MainActivityNew.ws.disconnect();
+        if (MainActivityNew.wsVideoDetail != null) MainActivityNew.wsVideoDetail.disconnect();
+        MainActivityNew.ws = null;
+        MainActivityNew.wsVideoDetail = null;
+        MainActivityNew.isCanOpenWs = false;
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     public interface Condition {

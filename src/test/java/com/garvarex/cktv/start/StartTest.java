@@ -163,17 +163,28 @@ public class StartTest extends StartBase {
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.cancel_tv).getVisibility());
-        click(dialog.findViewById(R.id.commit_tv));
+        // LoadingDialog turns its image for as long as it is open, so the main looper is never idle:
+        // from here on it runs one task at a time.
+        dialog.findViewById(R.id.commit_tv).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Intent[] install = new Intent[1];
-        waitFor("install intent", () -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
+        stepUntil("install intent", () -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.garvarex.cktv.fileprovider", install[0].getData().getAuthority());
         File apk = new File(com.garvarex.cktv.utils.CompressImageFileUtil.PHOTO_PATH, install[0].getData().getLastPathSegment());
         assertEquals("stand-in update package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
-        waitFor("loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        stepUntil("loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void stepUntil(String what, Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.met()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(2);
+        }
     }
 
     @Test
