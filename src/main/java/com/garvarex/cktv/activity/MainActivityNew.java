@@ -233,9 +233,11 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             return;
         }
         if (mLiveFragment != null && mLiveFragment.isVisible()) {//如果直播视频在播放的话
-            // The live fragment is notified first, but the activity's own back handling still runs
-            // afterwards.
-            mLiveFragment.onBackPressed();
+            // The live fragment is notified first; unless it only left full screen, the activity's
+            // own back handling still runs afterwards.
+            if (mLiveFragment.onBackPressed()) {
+                return;
+            }
         }
         super.onBackPressed();
     }
@@ -325,6 +327,10 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         // firstTime starts at 0, so the first press always shows the toast.
         long secondsTime = System.currentTimeMillis();
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // The live player in full screen goes back to portrait first, as onBackPressed does.
+            if (mLiveFragment != null && mLiveFragment.isVisible() && mLiveFragment.onBackPressed()) {
+                return true;
+            }
             if (secondsTime - firstTime < 2000) {
                 finish();
             } else {

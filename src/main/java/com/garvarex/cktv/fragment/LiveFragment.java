@@ -189,6 +189,11 @@ public class LiveFragment extends Fragment implements View.OnClickListener {
             ImageLoader.withCircle(getActivity(), userBean.getHeadPic(), user_iv);
             getUserInfo();//更新用户信息
         }
+        // The live socket is opened at start, so the room may have come before this tab: show the saved one.
+        String roomChange = PrefUtils.getString(MyApp.app, "RoomChange", "");
+        if (!DataUtil.isNullorEmpty(roomChange)) {
+            posting(new WebSocketEvent("RoomChange", roomChange));
+        }
     }
 
     /**
@@ -209,10 +214,14 @@ public class LiveFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * 返回键：暂停直播视频
+     * 返回键：全屏时回到竖屏并返回 true（离开时 onPause 暂停直播视频）
      */
-    public void onBackPressed() {
-        video_rl.onPause();
+    public boolean onBackPressed() {
+        if (title_one.getVisibility() == View.GONE) {//全屏时隐藏了标题栏
+            video_rl.findViewById(R.id.video_full_iv).performClick();
+            return true;
+        }
+        return false;
     }
 
     @Override
