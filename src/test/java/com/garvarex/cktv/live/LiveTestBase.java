@@ -3,10 +3,13 @@ package com.garvarex.cktv.live;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.garvarex.cktv.AppTest;
 import com.garvarex.cktv.R;
+import com.garvarex.cktv.activity.LoginActivity;
 import com.garvarex.cktv.activity.MainActivityNew;
+import com.garvarex.cktv.core.MyApp;
 import com.garvarex.cktv.fragment.LiveFragment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -53,16 +56,31 @@ public abstract class LiveTestBase extends AppTest {
      * moves (waitUi), not all at once inside one idle.
      */
     @Before
-    public void pauseFrames() {
+    public void pauseFrames() throws Exception {
         ShadowChoreographer.setPaused(true);
+        // ButterKnife takes clicks again from a posted runnable; one left over from an earlier
+        // test's looper would keep every click off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** waitFor, moving the clock a frame at a time so that layout and animations run. */
     protected static void waitUi(String what, Condition condition) throws Exception {
-        waitFor(what, () -> {
+        try { waitFor(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.met();
-        });
+        }); } catch (AssertionError e) { System.out.println("DBG toast=" + lastToast() + " in=" + server.framesIn + "\nout=" + server.framesOut); throw e; }
+    }
+
+    /** AppTest.login, with frames paused: logs in through LoginActivity. */
+    protected static void logIn(String phone) throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // clicks are taken again
+        ((EditText) activity.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) activity.findViewById(R.id.password_et)).setText("123456");
+        activity.findViewById(R.id.login_tv).performClick();
+        waitUi("login", () -> MyApp.getUserBean() != null);
     }
 
     /** Starts the app's main screen, taps the Live tab and waits for the room. */
