@@ -67,10 +67,10 @@ public abstract class LiveTestBase extends AppTest {
 
     /** waitFor, moving the clock a frame at a time so that layout and animations run. */
     protected static void waitUi(String what, Condition condition) throws Exception {
-        try { waitFor(what, () -> {
+        waitFor(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.met();
-        }); } catch (AssertionError e) { System.out.println("DBG toast=" + lastToast() + " in=" + server.framesIn + "\nout=" + server.framesOut); throw e; }
+        });
     }
 
     /** AppTest.login, with frames paused: logs in through LoginActivity. */
