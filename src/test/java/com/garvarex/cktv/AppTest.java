@@ -9,10 +9,12 @@ import android.widget.EditText;
 import com.garvarex.cktv.activity.LoginActivity;
 import com.garvarex.cktv.activity.MainActivityNew;
 import com.garvarex.cktv.core.MyApp;
+import com.garvarex.cktv.http.OkHttpUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,14 +62,29 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        if (MainActivityNew.ws != null) MainActivityNew.ws.disconnect();
-        if (MainActivityNew.wsVideoDetail != null) MainActivityNew.wsVideoDetail.disconnect();
-        MainActivityNew.ws = null;
-        MainActivityNew.wsVideoDetail = null;
+        closeSockets();
         MainActivityNew.isCanOpenWs = false;
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /**
+     * Ends what the test left in flight before Robolectric resets the main looper, so that no
+     * answer lands in the next test.
+     */
+    @After
+    public void quiet() throws Exception {
+        closeSockets();
+        OkHttpUtil.getClient().dispatcher().cancelAll();
+        Thread.sleep(100);
+    }
+
+    private static void closeSockets() {
+        if (MainActivityNew.ws != null) MainActivityNew.ws.disconnect();
+        if (MainActivityNew.wsVideoDetail != null) MainActivityNew.wsVideoDetail.disconnect();
+        MainActivityNew.ws = null;
+        MainActivityNew.wsVideoDetail = null;
     }
 
     public interface Condition {

@@ -250,7 +250,10 @@ public class ProfileTest extends AccountBase {
         // at once: the fresh live socket soon registers a new session
         assertNull(MyApp.getUserBean());
         assertEquals("", pref(MyApp.ACCESS_TOKEN));
-        assertEquals(session, pref("SessionID"));
+        // kept, unless the fresh live socket has registered a new one already
+        synchronized (server) {
+            assertTrue(pref("SessionID").equals(session) || server.framesOut.contains("live|Register#" + pref("SessionID")));
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.get().findViewById(R.id.one_tv).isSelected());
         for (Fragment f : main.get().getSupportFragmentManager().getFragments())

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
@@ -69,8 +70,9 @@ public class VideoDetailTest extends VideoTestBase {
         waitFor("disliked", () -> a.steps.contains(104) && text(root, R.id.step_tv).equals((steps + 1) + ""));
         click(root.findViewById(R.id.step_iv));
         waitFor("undone", () -> !a.steps.contains(104) && text(root, R.id.step_tv).equals(steps + ""));
+        int toasts = ShadowToast.shownToastCount();
         click(root.findViewById(R.id.store_iv));
-        waitFor("favourite", () -> a.stores.contains(104));
+        waitFor("favourite", () -> a.stores.contains(104) && ShadowToast.shownToastCount() > toasts);
         click(root.findViewById(R.id.store_iv));
         waitFor("unfavourite", () -> !a.stores.contains(104));
 
