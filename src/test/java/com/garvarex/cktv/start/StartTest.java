@@ -36,6 +36,7 @@ import com.garvarex.cktv.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,15 +132,16 @@ public class StartTest extends StartBase {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.framelayout);
         assertTrue(shown instanceof MainFragment && shown.isVisible());
-        click(main.findViewById(R.id.two_tv));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertVisible(main, LiveFragment.class);
         click(main.findViewById(R.id.three_tv));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         login("0912345678", "123456");
         click(main.findViewById(R.id.three_tv));
         shadowOf(Looper.getMainLooper()).idle();
         assertVisible(main, MyFragment.class);
+        // The live player's loading image turns for as long as it loads, so frames stop here.
+        ShadowChoreographer.setPaused(true);
+        click(main.findViewById(R.id.two_tv));
+        assertVisible(main, LiveFragment.class);
         pressBack(main);
         assertEquals(app().getString(R.string.login_exit), lastToast());
         assertFalse(main.isFinishing());
