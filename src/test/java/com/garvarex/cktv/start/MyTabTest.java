@@ -203,6 +203,9 @@ public class MyTabTest extends StartBase {
         Intent vip = new Intent(RuntimeEnvironment.getApplication(), ChongZhiActivity.class).putExtra("type", "vip");
         ChongZhiActivity plans = Robolectric.buildActivity(ChongZhiActivity.class, vip).setup().get();
         waitFor("vip plans", () -> list(plans).getAdapter().getItemCount() > 0);
+        int plansCount = 0;
+        for (com.google.gson.JsonObject p : server.payList) plansCount += p.get("buyType").getAsInt() == 2 ? 0 : 1;
+        assertEquals(plansCount, list(plans).getAdapter().getItemCount());
         click(plans.findViewById(R.id.buy_tv));
         assertNull(shadowOf(plans).getNextStartedActivity());
         click(row(list(plans), 1).findViewById(R.id.item));
