@@ -31,7 +31,8 @@ public class LiveTabsTest extends LiveTestBase {
         assertEquals(server.room.get("Name").getAsString(), text(teacher, R.id.name_tv));
         assertEquals(server.room.get("Description").getAsString(), text(teacher, R.id.desc_tv));
         RecyclerView videos = teacher.findViewById(R.id.recyclerview);
-        waitUi("teacher's videos", () -> videos.getAdapter().getItemCount() > 0);
+        long his = server.videos.stream().filter(v -> v.get("teacher").getAsInt() == server.room.get("ID").getAsInt()).count();
+        waitUi("teacher's videos only", () -> videos.getAdapter().getItemCount() == his);
         teacher.findViewById(R.id.user_rl).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(TeacherDetailsActivity.class.getName(), next.getComponent().getClassName());
