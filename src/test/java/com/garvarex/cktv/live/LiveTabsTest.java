@@ -88,7 +88,8 @@ public class LiveTabsTest extends LiveTestBase {
         View videos = tab(4);
         waitUi("banner", () -> videos.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         RecyclerView grid = videos.findViewById(R.id.recyclerview);
-        waitUi("videos", () -> grid.getAdapter().getItemCount() > 0);
+        long tid1 = server.videos.stream().filter(v -> v.get("tid").getAsInt() == 1).count();
+        waitUi("tid 1 videos only", () -> grid.getAdapter().getItemCount() == tid1);
         waitUi("tid 2 videos", () -> videos.findViewById(R.id.video_before_ll).getVisibility() == View.VISIBLE);
         videos.findViewById(R.id.more_tv).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
