@@ -31,7 +31,8 @@ public class LiveTabsTest extends LiveTestBase {
         assertEquals(server.room.get("Name").getAsString(), text(teacher, R.id.name_tv));
         assertEquals(server.room.get("Description").getAsString(), text(teacher, R.id.desc_tv));
         RecyclerView videos = teacher.findViewById(R.id.recyclerview);
-        waitUi("teacher's videos", () -> videos.getAdapter().getItemCount() > 0);
+        long his = server.videos.stream().filter(v -> v.get("teacher").getAsInt() == server.room.get("ID").getAsInt()).count();
+        waitUi("teacher's videos only", () -> videos.getAdapter().getItemCount() == his);
         teacher.findViewById(R.id.user_rl).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(TeacherDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -87,7 +88,8 @@ public class LiveTabsTest extends LiveTestBase {
         View videos = tab(4);
         waitUi("banner", () -> videos.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         RecyclerView grid = videos.findViewById(R.id.recyclerview);
-        waitUi("videos", () -> grid.getAdapter().getItemCount() > 0);
+        long tid1 = server.videos.stream().filter(v -> v.get("tid").getAsInt() == 1).count();
+        waitUi("tid 1 videos only", () -> grid.getAdapter().getItemCount() == tid1);
         waitUi("tid 2 videos", () -> videos.findViewById(R.id.video_before_ll).getVisibility() == View.VISIBLE);
         videos.findViewById(R.id.more_tv).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
