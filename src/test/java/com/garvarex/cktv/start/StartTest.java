@@ -118,9 +118,13 @@ public class StartTest extends StartBase {
         assertEquals(View.INVISIBLE, page1.findViewById(R.id.register_tv).getVisibility());
         assertEquals(View.VISIBLE, page3.findViewById(R.id.jump_tv).getVisibility());
         assertEquals(View.VISIBLE, page3.findViewById(R.id.login_tv).getVisibility());
+        click(page3.findViewById(R.id.jump_tv));
+        assertTrue(guide.isFinishing());
+        assertNull(shadowOf(guide).getNextStartedActivity());
         click(page3.findViewById(R.id.register_tv));
         assertEquals(RegisterActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(guide.isFinishing());
+        click(page3.findViewById(R.id.login_tv));
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         tap(circles, 0);
         assertEquals(0, pager.getCurrentItem());
     }
