@@ -4,7 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garvarex.cktv.activity.LoginActivity;
 import com.garvarex.cktv.activity.MainActivityNew;
@@ -82,7 +84,7 @@ public abstract class AppTest {
         Thread.sleep(100);
     }
 
-    private static void closeSockets() {
+    protected static void closeSockets() {
         if (MainActivityNew.ws != null) MainActivityNew.ws.disconnect();
         if (MainActivityNew.wsVideoDetail != null) MainActivityNew.wsVideoDetail.disconnect();
         MainActivityNew.ws = null;
@@ -115,6 +117,10 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected static String lastToast() {

@@ -162,23 +162,6 @@ public class LiveFragment extends Fragment implements View.OnClickListener {
         });
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
-
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                magicIndicator.onPageSelected(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                magicIndicator.onPageScrollStateChanged(state);
-            }
-        });
         ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 

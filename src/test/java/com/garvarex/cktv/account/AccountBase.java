@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garvarex.cktv.AppTest;
 import com.garvarex.cktv.activity.MainActivityNew;
@@ -52,10 +51,6 @@ public abstract class AccountBase extends AppTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Clicks as a person would: after earlier clicks' debounce has run. */
     protected static void click(View root, int id) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,10 +64,7 @@ public abstract class AccountBase extends AppTest {
 
     /** MainActivityNew on fresh sockets (they are statics that outlive a test), once the live socket has logged in. */
     protected static ActivityController<MainActivityNew> startMain() throws Exception {
-        if (MainActivityNew.ws != null) MainActivityNew.ws.disconnect();
-        if (MainActivityNew.wsVideoDetail != null) MainActivityNew.wsVideoDetail.disconnect();
-        MainActivityNew.ws = null;
-        MainActivityNew.wsVideoDetail = null;
+        closeSockets();
         ActivityController<MainActivityNew> main = Robolectric.buildActivity(MainActivityNew.class).setup();
         // both sockets register a session; the live one, used in its Login#, comes last
         waitFor("session", () -> MainActivityNew.ws != null && MainActivityNew.ws.isOpen()

@@ -58,11 +58,6 @@ public abstract class LiveTestBase extends AppTest {
     @Before
     public void pauseFrames() throws Exception {
         ShadowChoreographer.setPaused(true);
-        // ButterKnife takes clicks again from a posted runnable; one left over from an earlier
-        // test's looper would keep every click off.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** waitFor, moving the clock a frame at a time so that layout and animations run. */
@@ -108,10 +103,6 @@ public abstract class LiveTestBase extends AppTest {
         Fragment page = ((com.garvarex.cktv.adapter.FragmentAdapter) pager.getAdapter()).getItem(index);
         waitUi("tab " + index, () -> page.getView() != null && page.getView().isShown());
         return page.getView();
-    }
-
-    protected static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
     @After

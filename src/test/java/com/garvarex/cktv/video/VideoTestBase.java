@@ -120,10 +120,6 @@ public abstract class VideoTestBase extends AppTest {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
-    static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
-
     static JsonObject addVideo(int source, String name) {
         synchronized (server) {
             JsonObject v = server.videos.get(0).deepCopy();
