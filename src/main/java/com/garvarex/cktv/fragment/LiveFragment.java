@@ -109,6 +109,7 @@ public class LiveFragment extends Fragment implements View.OnClickListener {
         //View  List  viewPlay   地址，图标，按钮。启动播放。
         List<View> list = new ArrayList<>();
         list.add(title_one);
+        list.add(getActivity().findViewById(R.id.bottom_layout));
         video_rl.setActivity(getActivity(), list);//重点
         // Fragments and titles are matched by index: tab i shows titles[i] and opens fragments[i].
         List<Fragment> fragments = new ArrayList<>();

@@ -29,6 +29,7 @@ import com.garvarex.cktv.fragment.MyFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -156,7 +157,9 @@ public class ProfileTest extends AccountBase {
         main.pause().stop().destroy();
     }
 
+    /** Native graphics, as the start command uses: BitmapFactory reads the picture's file descriptor. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settingsNicknameAndAvatarRefreshTheProfile() throws Exception {
         String phone = freshPhone();
         StubServer.Account acc = account(phone, "pw11");

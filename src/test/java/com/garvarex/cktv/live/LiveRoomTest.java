@@ -33,9 +33,11 @@ public class LiveRoomTest extends LiveTestBase {
 
         live.findViewById(R.id.video_full_iv).performClick();
         waitUi("full screen", () -> live.findViewById(R.id.title_one).getVisibility() == View.GONE);
+        assertEquals(View.GONE, main.findViewById(R.id.bottom_layout).getVisibility());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitUi("portrait", () -> live.findViewById(R.id.title_one).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, live.findViewById(R.id.title_one).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_layout).getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
         assertFalse(main.isFinishing());
     }

@@ -217,7 +217,7 @@ public class MyTabTest extends StartBase {
         waitFor("pay page", () -> (web[0] = shadowOf(plans).getNextStartedActivity()) != null);
         assertEquals(WebActivity.class.getName(), web[0].getComponent().getClassName());
         String url = web[0].getStringExtra("url");
-        assertTrue(url, url.startsWith("http://" + System.getProperty("cktv.server") + "/pay/page?orderId="));
+        assertTrue(url, url.startsWith("http://127.0.0.1:" + server.port + "/pay/page?orderId="));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web[0]).setup().get();
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         synchronized (server) {
@@ -232,7 +232,7 @@ public class MyTabTest extends StartBase {
 
     @Test
     public void webPageLoadsStepsBackAndRefusesEmptyUrl() throws Exception {
-        String first = "http://" + System.getProperty("cktv.server") + "/login/regagreement";
+        String first = "http://127.0.0.1:" + server.port + "/login/regagreement";
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         WebActivity.openActivity(from, "");
         assertEquals(str(R.string.url_err), lastToast());
