@@ -117,13 +117,13 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
         Service.getApiManager().getSendSMS(mobile, "2").enqueue(new CBImpl<SMSBean<String>>() {
             @Override
             protected void success(SMSBean<String> body) {
-                // The "sent" toast appears for any non-null body. The button is disabled only when
-                // the server returns code 1, and nothing in this class enables it again.
-                if (body != null) {
+                // Code 1 shows the "sent" toast and disables the button, and nothing in this class
+                // enables it again. Any other code shows the server message, if there is one.
+                if (body != null && body.getCode() == 1) {
                     MyApp.getToast(MyApp.app.getResources().getString(R.string.code_send)+MyApp.app.getResources().getString(R.string.success));
-                    if (body.getCode() == 1) {
-                        code_tv.setEnabled(false);
-                    }
+                    code_tv.setEnabled(false);
+                } else if (body != null && body.getMessage() != null) {
+                    MyApp.getToast(body.getMessage());
                 }
 
             }

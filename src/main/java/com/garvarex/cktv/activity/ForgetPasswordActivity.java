@@ -118,12 +118,13 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         Service.getApiManager().getSendSMS(phone, "3").enqueue(new CBImpl<SMSBean<String>>() {
             @Override
             protected void success(SMSBean<String> response) {
-                if (response != null) {
+                // Code 1 shows the "sent" toast and starts the resend countdown. Any other code
+                // shows the server message, if there is one.
+                if (response != null && response.getCode() == 1) {
                     MyApp.getToast(MyApp.app.getResources().getString(R.string.code_send) + MyApp.app.getResources().getString(R.string.success));
-                    // The resend countdown starts only when the response code is 1.
-                    if (response.getCode() == 1)
-                        timer();
-                }
+                    timer();
+                } else if (response != null && response.getMessage() != null)
+                    MyApp.getToast(response.getMessage());
             }
 
             @Override

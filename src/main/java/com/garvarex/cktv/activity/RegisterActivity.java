@@ -102,8 +102,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Only checks that the phone number is non-empty. Any non-null reply counts as sent and starts
-     * the countdown; no code is checked.
+     * Only checks that the phone number is non-empty. A reply with code 1 counts as sent and starts
+     * the countdown; any other code shows the server message, if there is one.
      */
     private void getCode(){
         String phone = phone_et.getText().toString();
@@ -117,9 +117,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .enqueue(new CBImpl<SMSBean<String>>() {
                     @Override
                     protected void success(SMSBean<String> data) {
-                        if(data != null){
+                        if(data != null && data.getCode() == 1){
                             MyApp.getToast(MyApp.app.getResources().getString(R.string.code_send) + MyApp.app.getResources().getString(R.string.success));
                             timer();
+                        }else if(data != null && data.getMessage() != null){
+                            MyApp.getToast(data.getMessage());
                         }
                     }
                     @Override

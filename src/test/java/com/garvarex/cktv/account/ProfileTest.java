@@ -241,6 +241,18 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
+    public void bindPhoneShowsTheSmsRefusal() throws Exception {
+        String phone = freshPhone();
+        account(phone, "pw13");
+        BindActivity a = Robolectric.buildActivity(BindActivity.class).setup().get();
+        View v = a.getWindow().getDecorView();
+        type(v, R.id.phone_et, phone);
+        click(v, R.id.code_tv);
+        waitFor("refusal", () -> t("phone_used").equals(lastToast()));
+        assertTrue(v.findViewById(R.id.code_tv).isEnabled());
+    }
+
+    @Test
     public void logoutGoesHomeSendsLoginoutAndKeepsOnlyTheSession() throws Exception {
         String phone = freshPhone();
         account(phone, "pw12");

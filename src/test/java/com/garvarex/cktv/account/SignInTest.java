@@ -84,6 +84,19 @@ public class SignInTest extends AccountBase {
     }
 
     @Test
+    public void registerShowsTheSmsRefusal() throws Exception {
+        String phone = freshPhone();
+        account(phone, "pw");
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        View v = a.getWindow().getDecorView();
+        type(v, R.id.phone_et, phone);
+        click(v, R.id.code_tv);
+        String registered = server.texts.get("phone_registered").getAsString();
+        waitFor("refusal", () -> registered.equals(lastToast()));
+        assertTrue(v.findViewById(R.id.code_tv).isEnabled());
+    }
+
+    @Test
     public void passwordLoginStoresTokenAndUserAndLogsInOnTheLiveSocket() throws Exception {
         String phone = freshPhone();
         StubServer.Account acc = account(phone, "pass1");
@@ -191,5 +204,15 @@ public class SignInTest extends AccountBase {
         waitFor("code refused", () -> wrong.equals(lastToast()));
         assertEquals("old2", acc.password);
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordShowsTheSmsRefusal() throws Exception {
+        ForgetPasswordActivity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        View v = a.getWindow().getDecorView();
+        type(v, R.id.phone_et, freshPhone());
+        click(v, R.id.code_tv);
+        String unknown = server.texts.get("phone_unknown").getAsString();
+        waitFor("refusal", () -> unknown.equals(lastToast()));
     }
 }
