@@ -138,6 +138,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      * Seconds left on the resend countdown; 0 while no countdown runs.
      */
     private int time = 0;
+    private Timer timer;
 
     /**
      * Disables the code button for about 60 s. The first tick runs at once and shows "59s". The
@@ -147,7 +148,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     private void timer() {
         time = 60;
         code_tv.setEnabled(false);
-        final Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -170,6 +171,12 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 });
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -61,6 +61,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * Seconds left in the SMS countdown; 0 when no countdown is running.
      */
     private int time=0;
+    private Timer timer;
     public static void openActivity(Context context) {
         Intent intent = new Intent(context, RegisterActivity.class);
         context.startActivity(intent);
@@ -235,7 +236,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         time = 60;
         // Disabled so no new code can be requested while the countdown runs.
         code_tv.setEnabled(false);
-        final Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -256,5 +257,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }

@@ -22,6 +22,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     @BindView(R.id.tv)
     TextView tv;
+    private Handler handler = new Handler();
 
     public static void openActivity(Context activity) {
         Intent intent = new Intent(activity, SplashActivity.class);
@@ -56,7 +57,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             finish();
         } else {
             // Later launches show the splash for 2000 ms before opening main.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     MainActivityNew.openActivity(SplashActivity.this);
                     finish();
@@ -66,6 +67,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
