@@ -293,9 +293,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Service.getApiManager().getMyVersion(DataUtil.getVersionCode() + "", "2").enqueue(new CBImpl<BaseBean<VersionBean>>() {
             @Override
             protected void success(BaseBean<VersionBean> bean) {
-                // The dialog is built only for a forced update (isForce == 1). Any other response
-                // shows nothing.
-                if (bean != null && bean.getData() != null && bean.getData().getIsForce() == 1) {
+                // The dialog is built whenever the server reports a newer version (data is set);
+                // otherwise nothing is shown.
+                if (bean != null && bean.getData() != null) {
                     updateDialog = new UpdateDialog(MainActivity.this, new BaseListener() {
                         @Override
                         public void onSuccess(String string) {

@@ -24,6 +24,7 @@ import android.view.View;
 import com.garvarex.cktv.R;
 import com.garvarex.cktv.activity.GuideActivity;
 import com.garvarex.cktv.activity.LoginActivity;
+import com.garvarex.cktv.activity.MainActivity;
 import com.garvarex.cktv.activity.MainActivityNew;
 import com.garvarex.cktv.activity.RegisterActivity;
 import com.garvarex.cktv.activity.SplashActivity;
@@ -191,6 +192,17 @@ public class StartTest extends StartBase {
             shadowOf(Looper.getMainLooper()).runOneTask();
             Thread.sleep(2);
         }
+    }
+
+    @Test
+    public void optionalUpdateOffersTheDialogOnMainActivity() throws Exception {
+        server.version.addProperty("isForce", 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_tv).getVisibility());
+        click(dialog.findViewById(R.id.cancel_tv));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
