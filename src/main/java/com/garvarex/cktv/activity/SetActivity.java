@@ -228,12 +228,13 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
-                    // Parsing and all UI work are moved to the main thread, because the toast,
-                    // finish() and the cached-user update must happen there.
+                    // The body is read here, off the main thread, since reading it is network
+                    // work. Parsing and all UI work are moved to the main thread, because the
+                    // toast, finish() and the cached-user update must happen there.
+                    final String string = response.body().string();
                     SetActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
                             try {
-                                String string = response.body().string();
                                 MyApp.LogE("文件上传出参body===" + string);
                                 BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
                                 if (baseBean != null) {
