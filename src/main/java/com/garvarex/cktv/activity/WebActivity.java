@@ -65,7 +65,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         settings.setDatabasePath(getDir("cache", 0).getPath());
         setZoom(settings);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
