@@ -118,12 +118,13 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         Service.getApiManager().getSendSMS(phone, "3").enqueue(new CBImpl<SMSBean<String>>() {
             @Override
             protected void success(SMSBean<String> response) {
-                if (response != null) {
+                // Code 1 shows the "sent" toast and starts the resend countdown. Any other code
+                // shows the server message, if there is one.
+                if (response != null && response.getCode() == 1) {
                     MyApp.getToast(MyApp.app.getResources().getString(R.string.code_send) + MyApp.app.getResources().getString(R.string.success));
-                    // The resend countdown starts only when the response code is 1.
-                    if (response.getCode() == 1)
-                        timer();
-                }
+                    timer();
+                } else if (response != null && response.getMessage() != null)
+                    MyApp.getToast(response.getMessage());
             }
 
             @Override
@@ -137,6 +138,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      * Seconds left on the resend countdown; 0 while no countdown runs.
      */
     private int time = 0;
+    private Timer timer;
 
     /**
      * Disables the code button for about 60 s. The first tick runs at once and shows "59s". The
@@ -146,7 +148,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     private void timer() {
         time = 60;
         code_tv.setEnabled(false);
-        final Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -169,6 +171,12 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 });
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     /**

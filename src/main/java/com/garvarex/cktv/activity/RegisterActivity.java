@@ -61,6 +61,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * Seconds left in the SMS countdown; 0 when no countdown is running.
      */
     private int time=0;
+    private Timer timer;
     public static void openActivity(Context context) {
         Intent intent = new Intent(context, RegisterActivity.class);
         context.startActivity(intent);
@@ -102,8 +103,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Only checks that the phone number is non-empty. Any non-null reply counts as sent and starts
-     * the countdown; no code is checked.
+     * Only checks that the phone number is non-empty. A reply with code 1 counts as sent and starts
+     * the countdown; any other code shows the server message, if there is one.
      */
     private void getCode(){
         String phone = phone_et.getText().toString();
@@ -117,9 +118,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .enqueue(new CBImpl<SMSBean<String>>() {
                     @Override
                     protected void success(SMSBean<String> data) {
-                        if(data != null){
+                        if(data != null && data.getCode() == 1){
                             MyApp.getToast(MyApp.app.getResources().getString(R.string.code_send) + MyApp.app.getResources().getString(R.string.success));
                             timer();
+                        }else if(data != null && data.getMessage() != null){
+                            MyApp.getToast(data.getMessage());
                         }
                     }
                     @Override
@@ -233,7 +236,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         time = 60;
         // Disabled so no new code can be requested while the countdown runs.
         code_tv.setEnabled(false);
-        final Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -254,5 +257,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
