@@ -104,6 +104,8 @@ public class DiagnosisActivity extends BaseActivity implements View.OnClickListe
      * next pull asks for the same page again.
      */
     private int PageNum = 1;
+    /** Counts page requests; only the reply to the latest one is taken. */
+    private int requestSeq = 0;
     private List<OnlineBeanNew> onlineBeanNewList;
 
     private void getMyHisList() {
@@ -111,9 +113,13 @@ public class DiagnosisActivity extends BaseActivity implements View.OnClickListe
         // stays hidden.
         if (MyApp.getUserBean() == null)
             return;
+        final int seq = ++requestSeq;
         Service.getApiManager().getMyHisList(PageNum + "").enqueue(new CBImpl<BaseBean<BaseModel<List<OnlineBeanNew>>>>() {
             @Override
             protected void success(BaseBean<BaseModel<List<OnlineBeanNew>>> response) {
+                // A reply overtaken by a later pull is dropped, so a page is not appended twice.
+                if (seq != requestSeq)
+                    return;
                 if (response != null && response.getData() != null && response.getData().getData() != null) {
                     onlineBeanNewList.addAll(response.getData().getData());
                     recyclerview.getAdapter().notifyDataSetChanged();

@@ -57,9 +57,12 @@ public class GiveActivity extends BaseActivity implements View.OnClickListener {
     private List<VideoBean> storeBeanList;
     private TuijianVideoAdapter tuijianVideoAdapter;
     /**
-     * Next page to request. It starts at 1 and advances only after a full page of 10 arrives.
+     * Next page to request. It starts at 1, goes back to 1 when a delete reloads the list, and
+     * advances only after a full page of 10 arrives.
      */
     private int PageNum = 1;
+    /** Counts page requests; only the reply to the latest one is taken. */
+    private int requestSeq = 0;
 
 
 
@@ -118,15 +121,19 @@ public class GiveActivity extends BaseActivity implements View.OnClickListener {
         // Nothing is requested without a user bean. The list then stays empty and the empty view
         // stays hidden.
         if (MyApp.getUserBean()==null)return;
+        final int seq = ++requestSeq;
         Service.getApiManager().getVideoGood(""+PageNum,""+10).enqueue(
                 new CBImpl<BaseBean<BaseModel<List<VideoBean>>>>() {
                     @Override
                     protected void success(BaseBean<BaseModel<List<VideoBean>>> data) {
+                        // A reply overtaken by a later request is dropped, so a page is not
+                        // appended twice.
+                        if (seq != requestSeq) return;
                         if (data!=null && data.getData()!=null && data.getData().getData()!=null){
                             storeBeanList.addAll(data.getData().getData());
                             recyclerview.getAdapter().notifyDataSetChanged();
                             // A full page means more may follow. A short page turns load-more off
-                            // for the rest of this activity. Example: 25 items give pages of 10,
+                            // until a delete reloads the list. Example: 25 items give pages of 10,
                             // 10 and 5, PageNum ends at 3 and load-more is disabled.
                             if (data.getData().getData().size() == 10){
                                 PageNum++;
@@ -218,6 +225,12 @@ public class GiveActivity extends BaseActivity implements View.OnClickListener {
                                     storeBeanList.remove(i);
                                 }
                             }
+                            // The server's pages have moved up by the deleted items, so the list
+                            // is loaded again from page 1; the next page would skip as many.
+                            storeBeanList.clear();
+                            PageNum = 1;
+                            refresh_layout.setEnableLoadmore(true);
+                            getVideoGood();
                             recyclerview.getAdapter().notifyDataSetChanged();
                             MyApp.getToast(data.getMessage());
                             EventBusHelper.post(new UpdateUserEvent());

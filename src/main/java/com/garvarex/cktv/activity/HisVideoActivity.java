@@ -55,6 +55,8 @@ public class HisVideoActivity extends BaseActivity implements View.OnClickListen
      * Next page to request. It advances only after a full page of 10 arrives.
      */
     private int PageNum = 1;
+    /** Counts page requests; only the reply to the latest one is taken. */
+    private int requestSeq = 0;
 
 
 
@@ -117,10 +119,14 @@ public class HisVideoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void getVisitList(){
+        final int seq = ++requestSeq;
         Service.getApiManager().getVisitList(""+PageNum,""+10).enqueue(
                 new CBImpl<BaseBean<BaseModel<List<VideoBean>>>>() {
                     @Override
                     protected void success(BaseBean<BaseModel<List<VideoBean>>> data) {
+                        // A reply overtaken by a later pull is dropped, so a page is not appended
+                        // twice.
+                        if (seq != requestSeq) return;
                         if (data!=null && data.getData()!=null && data.getData().getData()!=null){
                             hisList.addAll(data.getData().getData());
                             recyclerview.getAdapter().notifyDataSetChanged();

@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketState;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.garvarex.cktv.R;
 import com.garvarex.cktv.bean.BaseBean;
@@ -264,6 +265,9 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         }
         // Static, so reset here or a new instance would start with the live tab's flag set.
         isCanOpenWs = false;
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -372,9 +376,10 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
     }
 
     private static void initWebSocket() {
-        // isOpen() is false while the handshake is in progress, so calling again before it
-        // finishes creates another socket and replaces the field.
-        if (ws != null && ws.isOpen()) {
+        // A socket still handshaking (CREATED or CONNECTING) is reused as well, so calling again
+        // before it opens does not replace it with another one; frames sent before it opens are
+        // dropped.
+        if (ws != null && (ws.isOpen() || ws.getState() == WebSocketState.CREATED || ws.getState() == WebSocketState.CONNECTING)) {
             MyApp.LogE("ws===复用");
         } else {
             MyApp.LogE("ws===新建");
@@ -400,7 +405,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
     }
 
     private static void initWebSocketVideoDetail() {
-        if (wsVideoDetail != null && wsVideoDetail.isOpen()) {
+        if (wsVideoDetail != null && (wsVideoDetail.isOpen() || wsVideoDetail.getState() == WebSocketState.CREATED || wsVideoDetail.getState() == WebSocketState.CONNECTING)) {
             MyApp.LogE("ws===复用=videoDetails=");
         } else {
             MyApp.LogE("ws===新建=videoDetails");
@@ -485,13 +490,15 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void posting(LoginOutEvent event) {
-        // Returns to the main tab before sending, but showWhich alone does not close the live
-        // socket.
+        // Returns to the main tab before sending. showWhich alone does not close the live socket,
+        // so, as a tap on the main tab does, the flag is cleared and an open socket is closed
+        // after the logout frame.
         setButtonState(one_tv);
         if (mMainFragment == null) {
             mMainFragment = MainFragment.openFragment();
         }
         showWhich(mMainFragment);
+        isCanOpenWs = false;
         //退出登录
         WebSocketBean bean = new WebSocketBean();
         bean.setSessionID(PrefUtils.getString(MyApp.app, "SessionID", ""));
@@ -503,6 +510,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         WebSocket socket = getIntanceWebSocket();
         if (socket.isOpen()) {
             socket.sendText(text);
+            socket.sendClose();
         } else {
             socket.addListener(new WebSocketAdapter() {
                 @Override

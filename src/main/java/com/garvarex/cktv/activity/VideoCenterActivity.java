@@ -53,6 +53,8 @@ public class VideoCenterActivity extends BaseActivity implements View.OnClickLis
      * advances after a page arrives with data. After two successful loads it is 3.
      */
     private int pageNum = 1;
+    /** Counts video requests; only the reply to the latest one is taken. */
+    private int requestSeq = 0;
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////
     ////////////////////////////////////////////生命周期////////////////////////////////
@@ -286,10 +288,14 @@ public class VideoCenterActivity extends BaseActivity implements View.OnClickLis
     /** 获取视频列表 */
     private void getVideoList(){
         MyApp.LogE("===Tid="+Tid+"===TeacherId="+TeacherId+"===OrderBy="+OrderBy);
+        final int seq = ++requestSeq;
         Service.getApiManager().getVideoList(pageNum+"", Tid, TeacherId, OrderBy)
                 .enqueue(new CBImpl<BaseBean<VideoDataBean>>() {
                     @Override
                     protected void success(BaseBean<VideoDataBean> baseBean) {
+                        // A reply overtaken by a later request (a filter change or another
+                        // load-more) is dropped, so it neither mixes into the list nor moves pageNum.
+                        if(seq!=requestSeq){return;}
                         // A missing level at any depth leaves the list and pageNum unchanged, so
                         // the next load-more asks for the same page again.
                         if(baseBean==null||baseBean.getData()==null||baseBean.getData().getData()==null){return;}

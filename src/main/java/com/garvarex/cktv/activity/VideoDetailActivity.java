@@ -151,6 +151,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     private int goodsCount = 0;
     private int stepCount = 0;
     private int pageNum = 1;
+    /** Counts comment page requests; only the reply to the latest one is taken. */
+    private int requestSeq = 0;
     /**
      * isOpen tracks whether the title and description are expanded.
      */
@@ -239,9 +241,9 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
         refresh_layout.setRefreshHeader(new ClassicsHeader(this));
         refresh_layout.setRefreshFooter(new ClassicsFooter(this));
-        // Both gestures start disabled; the listener below runs only while a gesture is enabled.
+        // Pull-down refresh is off; pull-up loads the next page of comments through the listener.
         refresh_layout.setEnableRefresh(false);//是否启用下拉刷新功能
-        refresh_layout.setEnableLoadmore(false);//是否启用上拉加载功能
+        refresh_layout.setEnableLoadmore(true);//是否启用上拉加载功能
         refresh_layout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -305,16 +307,20 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     private void getCommPageList() {
         // pageNum starts at 1 and goes up only after a successful page. A failed request therefore
         // retries the same page on the next load.
+        final int seq = ++requestSeq;
         Service.getApiManager().getCommPageList(pageNum + "", id)
                 .enqueue(new CBImpl<BaseBean<BaseModel<List<CommBean>>>>() {
                     @Override
                     protected void success(BaseBean<BaseModel<List<CommBean>>> bean) {
+                        // A reply overtaken by a later load-more is dropped, so a page is not
+                        // appended twice.
+                        if (seq != requestSeq) return;
                         if (bean != null && bean.getData() != null && bean.getData().getData() != null) {
                             // Shows the total count reported by the server, not the number of
                             // items loaded so far.
                             comm_numb_tv.setText(bean.getData().getCount() + "");
                             // Pages are appended and never cleared, so the list grows by one page
-                            // per successful call.
+                            // per reply taken.
                             commBeanList.addAll(bean.getData().getData());
                             recyclerview_com.getAdapter().notifyDataSetChanged();
                             pageNum++;
@@ -461,11 +467,9 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         EventBusHelper.unregister(this);
-        // The player is released only if it ever became prepared. A video that never loaded is not
-        // released here.
-        if (isPlay) {
-            video_view.getCurrentPlayer().release();
-        }
+        // The player is released whether or not it became prepared, so a video still buffering
+        // does not load or play on after the screen is gone.
+        video_view.getCurrentPlayer().release();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
         super.onDestroy();
@@ -582,8 +586,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
-                        // From here on the player counts as started. isPlay gates release in
-                        // onDestroy and rotation handling in onConfigurationChanged.
+                        // From here on the player counts as started. isPlay gates rotation
+                        // handling in onConfigurationChanged.
                         orientationUtils.setEnable(true);
                         isPlay = true;
                     }

@@ -44,6 +44,8 @@ public class VipRecordActivity extends BaseActivity implements View.OnClickListe
      * non-null list.
      */
     private int pageNum = 1;
+    /** Counts page requests; only the reply to the latest one is taken. */
+    private int requestSeq = 0;
 
     public static void openActivity(Context context) {
         context.startActivity(new Intent(context, VipRecordActivity.class));
@@ -110,10 +112,13 @@ public class VipRecordActivity extends BaseActivity implements View.OnClickListe
         // With no signed-in user nothing is requested, and the empty view stays hidden.
         UserBean user = MyApp.getUserBean();
         if (user != null) {
+            final int seq = ++requestSeq;
             Service.getApiManager().getConsumptionList("" + pageNum,
                     "0", "0", "0", "" + user.getId()).enqueue(new CBImpl<BaseBean<BaseModel<List<VipRecordBean>>>>() {
                 @Override
                 protected void success(BaseBean<BaseModel<List<VipRecordBean>>> bean) {
+                    // A reply overtaken by a later pull is dropped, so a page is not appended twice.
+                    if (seq != requestSeq) return;
                     // Remember whether this response is for the first page before pageNum advances
                     boolean firstPage = pageNum == 1;
                     // Code 1 counts as success. An empty but non-null list still advances pageNum,

@@ -45,6 +45,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 /** J1 start, J2 guide, J3 tabs, J4 version check. */
 public class StartTest extends StartBase {
@@ -151,6 +154,19 @@ public class StartTest extends StartBase {
         assertFalse(main.isFinishing());
         pressBack(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void mainEndsItsHeartbeatTimerWhenDestroyed() throws Exception {
+        server.version.addProperty("isForce", 0);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivityNew> main = Robolectric.buildActivity(MainActivityNew.class).setup();
+        List<Thread> timers = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!before.contains(t) && t.getName().startsWith("Timer-")) timers.add(t);
+        assertEquals(1, timers.size());
+        main.pause().stop().destroy();
+        waitFor("heartbeat timer ends", () -> !timers.get(0).isAlive());
     }
 
     private static void assertVisible(MainActivityNew main, Class<?> type) {

@@ -87,4 +87,21 @@ public class TeacherAndCentreTest extends VideoTestBase {
         for (VideoBean v : rows(rv)) assertEquals(3, v.getTeacher());
         assertEquals(server.teachers.get(2).get("name").getAsString(), text(root, R.id.video_three_tv));
     }
+
+    @Test
+    public void videoCentreDropsThePageOfTheFilterItLeft() throws Exception {
+        VideoCenterActivity c = Robolectric.buildActivity(VideoCenterActivity.class, new Intent()).setup().get();
+        RecyclerView rv = c.findViewById(R.id.recyclerview);
+        waitFor("first page", () -> count(rv) == 10);
+        // the server holds its answers while more of the newest is asked for and most played is chosen
+        synchronized (server) {
+            pullUp(c.findViewById(R.id.refresh_layout), rv);
+            click(c.findViewById(R.id.dialog_ll1));
+            click(dialog().findViewById(R.id.two_tv));
+        }
+        waitFor("most played", () -> count(rv) >= 10);
+        settle(500);
+        assertEquals(10, count(rv));
+        for (int i = 1; i < 10; i++) assertTrue(rows(rv).get(i - 1).getClickCount() >= rows(rv).get(i).getClickCount());
+    }
 }

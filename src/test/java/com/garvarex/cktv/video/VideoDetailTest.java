@@ -2,15 +2,18 @@ package com.garvarex.cktv.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import com.garvarex.cktv.R;
 import com.garvarex.cktv.activity.LoginActivity;
@@ -20,6 +23,7 @@ import com.garvarex.cktv.activity.VideoDetailActivity;
 import com.garvarex.cktv.dialog.TimerToLoginDialog;
 import com.garvarex.cktv.listener.BaseListener;
 import com.google.gson.JsonObject;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -132,6 +136,45 @@ public class VideoDetailTest extends VideoTestBase {
             for (StubServer.Comment c : server.videoComments) if (c.txt.equals(txt)) return c;
         }
         return null;
+    }
+
+    @Test
+    public void commentsLoadMoreBeyondTheFirstPage() throws Exception {
+        synchronized (server) {
+            for (int i = 0; i < 12; i++) {
+                StubServer.Comment c = new StubServer.Comment();
+                c.id = 96000 + i;
+                c.targetId = 106;
+                c.txt = "Paged comment " + i;
+                c.time = "2024-05-01 10:00:00";
+                server.videoComments.add(c);
+            }
+        }
+        VideoDetailActivity d = open(106).get();
+        RecyclerView comments = d.findViewById(R.id.recyclerview_com);
+        waitFor("first page", () -> count(comments) == 10);
+        ((ScrollView) d.findViewById(R.id.scroll_view)).fullScroll(View.FOCUS_DOWN);
+        pullUp(d.findViewById(R.id.refresh_layout), comments);
+        waitFor("second page", () -> count(comments) == 12);
+    }
+
+    @Test
+    public void closingBeforeThePlayerIsPreparedReleasesIt() throws Exception {
+        Intent intent = new Intent().putExtra("id", "103");
+        ActivityController<VideoDetailActivity> c;
+        // the server holds the detail until the screen is up, then the looper runs one task at a
+        // time: the detail starts the player, and the screen closes before it is prepared
+        synchronized (server) {
+            c = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        }
+        View live = c.get().findViewById(R.id.live_rl);
+        long end = System.currentTimeMillis() + 10000;
+        while (live.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end)
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        c.pause().stop().destroy();
+        frames();
+        assertNull(GSYVideoManager.instance().listener());
     }
 
     @Test
