@@ -9,6 +9,7 @@ import com.garvarex.cktv.utils.PrefUtils;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -28,11 +29,12 @@ public class OkHttpUtil {
 
                 // The token is read on every request, so a new token applies without rebuilding
                 // the client. The default "no" is not empty, so the header is still added when no
-                // token is stored.
+                // token is stored. Only requests to the API's own host get the headers, so a
+                // redirect to another host does not carry the token.
                 String Authorization = PrefUtils.getString(MyApp.app, MyApp.ACCESS_TOKEN, "no");
                 Request request = chain.request();
 
-                if (!TextUtils.isEmpty(Authorization)) {
+                if (!TextUtils.isEmpty(Authorization) && request.url().host().equals(HttpUrl.parse(ApiManager.URL).host())) {
                     // addHeader appends rather than replaces, so a header already on the request
                     // is sent twice.
                     Request.Builder builder = request.newBuilder()

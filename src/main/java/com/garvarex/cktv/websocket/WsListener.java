@@ -32,10 +32,10 @@ public class WsListener extends WebSocketAdapter {
 
                 // 内容中的其余部分拼接回第二段
                 if (mResults.length > 2) {
-                    // The joined pieces lose their separators, so "Msg#a#b" gives the content
-                    // "ab".
+                    // The separators go back between the pieces, so "Msg#a#b" gives the content
+                    // "a#b".
                     for (int i = 2; i < mResults.length; i++) {
-                        mResults[1] = mResults[1] + mResults[i];
+                        mResults[1] = mResults[1] + WebSocketKey.key + mResults[i];
                     }
                 }
                 // An empty key, as in "#x", is not saved but is still posted.

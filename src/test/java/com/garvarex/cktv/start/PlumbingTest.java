@@ -9,12 +9,14 @@ import android.app.Application;
 import com.garvarex.cktv.activity.LoginActivity;
 import com.garvarex.cktv.activity.MainActivityNew;
 import com.garvarex.cktv.bean.BaseBean;
+import com.garvarex.cktv.core.MyApp;
 import com.garvarex.cktv.eventbus.EventBusHelper;
 import com.garvarex.cktv.eventbus.WebSocketEvent;
 import com.garvarex.cktv.http.ApiManager;
 import com.garvarex.cktv.http.AppError;
 import com.garvarex.cktv.http.CBImpl;
 import com.garvarex.cktv.http.GsonUtil;
+import com.garvarex.cktv.http.OkHttpUtil;
 import com.garvarex.cktv.R;
 import com.garvarex.cktv.utils.PrefUtils;
 import com.garvarex.cktv.websocket.WsListener;
@@ -27,9 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -80,17 +87,39 @@ public class PlumbingTest extends StartBase {
             listener.onTextMessage(null, "#x");            // no key: posted, not stored
             listener.onTextMessage(null, "");
             listener.onTextMessage(null, (String) null);
-            assertEquals("abc", PrefUtils.getString(app(), "Index", ""));
+            assertEquals("a#b#c", PrefUtils.getString(app(), "Index", ""));
             assertEquals("", PrefUtils.getString(app(), "Heart", ""));
             assertEquals("", PrefUtils.getString(app(), "", ""));
             assertEquals(2, events.got.size());
             assertEquals("Index", events.got.get(0).key);
-            assertEquals("abc", events.got.get(0).msg);
+            assertEquals("a#b#c", events.got.get(0).msg);
             assertEquals("", events.got.get(1).key);
             assertEquals("x", events.got.get(1).msg);
         } finally {
             EventBusHelper.unregister(events);
         }
+    }
+
+    @Test
+    public void tokenGoesToTheApiHostOnlyNotWhereARedirectLeads() throws Exception {
+        PrefUtils.putString(app(), MyApp.ACCESS_TOKEN, "t1");
+        List<String> auth = new ArrayList<>();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        int port = other.getAddress().getPort();
+        other.createContext("/", ex -> {
+            auth.add(ex.getRequestHeaders().getFirst("Authorization"));
+            ex.getResponseHeaders().set("Location", "http://localhost:" + port + "/landed");
+            ex.sendResponseHeaders(ex.getRequestURI().getPath().equals("/go") ? 302 : 204, -1);
+            ex.close();
+        });
+        other.start();
+        try {
+            OkHttpUtil.getClient().newCall(new Request.Builder().url("http://127.0.0.1:" + port + "/go").build()).execute().close();
+        } finally {
+            other.stop(0);
+        }
+        // the first hop is on the API's host (127.0.0.1), the redirect leads to another host
+        assertEquals(Arrays.asList(MyApp.Bearer + "t1", null), auth);
     }
 
     @Test
