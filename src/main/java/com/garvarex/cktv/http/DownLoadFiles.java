@@ -79,6 +79,8 @@ public class DownLoadFiles {
                     // 判断是否为网络地址
                     if (URLUtil.isNetworkUrl(fileUrl)) {
                         is = body.byteStream();
+                        // An error status (404, 500...) is a failed download, not the file.
+                        if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                         MyApp.LogE("===file=读取到文件内容==="+fileUrl);
                         saveFileName = "";
                         if(isApk){
@@ -91,7 +93,8 @@ public class DownLoadFiles {
                             } else if(fileUrl.toLowerCase().endsWith(".gif")){
 
                             }
-                            saveFileName = CompressImageFileUtil.PHOTO_PATH+"test.jpeg" ;
+                            // The name the server gives, else the URL's own file name, in the same folder.
+                            saveFileName = CompressImageFileUtil.PHOTO_PATH+URLUtil.guessFileName(fileUrl, response.header("Content-Disposition"), null) ;
                         }
                             MyApp.LogE("===file====saveFileName="+saveFileName);
                             final File myTempFile = file = new File(saveFileName);
@@ -123,6 +126,9 @@ public class DownLoadFiles {
                     }
                 } catch (Exception e) {
                     MyApp.LogE("保存文件错误:" + e.getMessage());
+                    // No partial file stays, and the user is told the download failed.
+                    if (!saveFileName.isEmpty()) new File(saveFileName).delete();
+                    onFailure(call, new IOException(e));
                 } finally {
                     try {
                         if (fos != null)
@@ -145,7 +151,7 @@ public class DownLoadFiles {
     public static void openFile(Activity mActivity, File file){
         MyApp.LogE("===file=准备打开文件===");
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(mActivity, "com.garvarex.cktv.fileprovider", file);//在AndroidManifest中的android:authorities值
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -13,9 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -32,6 +34,9 @@ import com.garvarex.cktv.dialog.UpdateDialog;
 import com.garvarex.cktv.fragment.LiveFragment;
 import com.garvarex.cktv.fragment.MainFragment;
 import com.garvarex.cktv.fragment.MyFragment;
+import com.garvarex.cktv.http.ApiManager;
+import com.garvarex.cktv.http.DownLoadFiles;
+import com.garvarex.cktv.utils.CompressImageFileUtil;
 import com.garvarex.cktv.utils.PrefUtils;
 
 import org.junit.Test;
@@ -40,11 +45,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 /** J1 start, J2 guide, J3 tabs, J4 version check. */
 public class StartTest extends StartBase {
@@ -182,6 +189,45 @@ public class StartTest extends StartBase {
         File apk = new File(com.garvarex.cktv.utils.CompressImageFileUtil.PHOTO_PATH, install[0].getData().getLastPathSegment());
         assertEquals("stand-in update package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         stepUntil("loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void downloadsKeepTheirOwnNamesAndAnErrorStatusFails() throws Exception {
+        server.version.addProperty("isForce", 0);
+        CompressImageFileUtil.PHOTO_PATH = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/zgdapp/";
+        server.files.put("upload/dl/a.png", "picture".getBytes(StandardCharsets.UTF_8));
+        server.files.put("upload/dl/b.gif", "animation".getBytes(StandardCharsets.UTF_8));
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        for (String name : new String[]{"a.png", "b.gif", "none.png"}) {
+            new DownLoadFiles(main, ApiManager.URL + "upload/dl/" + name, false);
+            stepUntil("loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertEquals("picture", new String(Files.readAllBytes(new File(CompressImageFileUtil.PHOTO_PATH, "a.png").toPath()), StandardCharsets.UTF_8));
+        assertEquals("animation", new String(Files.readAllBytes(new File(CompressImageFileUtil.PHOTO_PATH, "b.gif").toPath()), StandardCharsets.UTF_8));
+        // the stand-in answers 404 for the third: no file, and the user is told
+        stepUntil("failure toast", () -> "文件下载失败".equals(lastToast()));
+        assertFalse(new File(CompressImageFileUtil.PHOTO_PATH, "none.png").exists());
+    }
+
+    @Test
+    public void installIntentOnAndroid7GoesThroughTheFileProvider() throws Exception {
+        CompressImageFileUtil.PHOTO_PATH = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/zgdapp/";
+        File apk = new File(CompressImageFileUtil.PHOTO_PATH, "cktv.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), "package".getBytes(StandardCharsets.UTF_8));
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
+        // FileProvider keeps each authority's roots in a static, and each test has its own storage
+        Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        roots.clear();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 24);
+        try {
+            DownLoadFiles.openFile(a, apk);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            roots.clear();
+        }
+        assertEquals("com.garvarex.cktv.fileprovider", shadowOf(a).getNextStartedActivity().getData().getAuthority());
     }
 
     private static void stepUntil(String what, Condition condition) throws Exception {
