@@ -176,6 +176,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private boolean isPlay;
     private boolean isResume = false;
+    private TimerToLogin timerToLogin;
 
     public static void openActivity(Context context, String idStr) {
         MyApp.LogE("===视频详情=idStr=" + idStr);
@@ -261,7 +262,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         comm_ll.setVisibility(View.VISIBLE);
         recyclerview_com.setVisibility(View.VISIBLE);
 
-        new TimerToLogin(this);
+        timerToLogin = new TimerToLogin(this);
     }
 
     private void initData() {
@@ -460,6 +461,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        timerToLogin.cancel();
         EventBusHelper.unregister(this);
         // The player is released only if it ever became prepared. A video that never loaded is not
         // released here.

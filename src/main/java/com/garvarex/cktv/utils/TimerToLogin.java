@@ -55,4 +55,11 @@ public class TimerToLogin {
             }
         }, 2 * 60 * 1000, 5 * 60 * 1000);
     }
+
+    /**
+     * Ends the timer thread; the owner calls it when it is destroyed.
+     */
+    public void cancel() {
+        timer.cancel();
+    }
 }

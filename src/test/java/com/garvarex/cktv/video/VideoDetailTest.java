@@ -1,6 +1,7 @@
 package com.garvarex.cktv.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -132,6 +135,19 @@ public class VideoDetailTest extends VideoTestBase {
             for (StubServer.Comment c : server.videoComments) if (c.txt.equals(txt)) return c;
         }
         return null;
+    }
+
+    @Test
+    public void closingTheScreenEndsTheLoginReminderTimer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<VideoDetailActivity> c = open(101);
+        Thread timer = null;
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().startsWith("Timer-") && !before.contains(t)) timer = t;
+        assertNotNull(timer);
+        c.pause().stop().destroy();
+        timer.join(5000);
+        assertFalse(timer.isAlive());
     }
 
     @Test
