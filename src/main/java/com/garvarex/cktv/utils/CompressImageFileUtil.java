@@ -42,11 +42,12 @@ public class CompressImageFileUtil {
         if (bitmap!=null){
             String newFilePath = PHOTO_PATH+System.currentTimeMillis()+".jpeg";
             String newFileName = getTimeString()+".jpeg";
-            // The name has one-second resolution, so two compressions in the same second write to
-            // the same file.
-            fPic = new File(PHOTO_PATH+newFileName);
+            // The name has millisecond resolution, finer than one compression takes, so each
+            // compression gets its own file. The folder is made first if it is missing.
+            fPic = new File(newFilePath);
             MyApp.LogE("fileName==="+fPic.getName());
             try {
+                fPic.getParentFile().mkdirs();
                 FileOutputStream out = new FileOutputStream(fPic);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 out.flush();
@@ -74,6 +75,7 @@ public class CompressImageFileUtil {
             try {
                 fis = new FileInputStream(f);
                 size = fis.available();
+                fis.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

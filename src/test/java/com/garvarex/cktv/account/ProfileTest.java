@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.garvarex.cktv.activity.SetActivity;
 import com.garvarex.cktv.core.MyApp;
 import com.garvarex.cktv.fragment.MainFragment;
 import com.garvarex.cktv.fragment.MyFragment;
+import com.garvarex.cktv.utils.CompressImageFileUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -201,6 +205,25 @@ public class ProfileTest extends AccountBase {
         assertTrue(sent.length > 0 && sent.length < pic.length());
         waitFor("new avatar shown", () -> acc.headPic.equals(glideUrl(my.findViewById(R.id.user_iv_two))));
         main.pause().stop().destroy();
+    }
+
+    /** Pictures over the size limit, compressed in the same second while the photo folder is not there yet. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void compressedPicturesEachGetTheirOwnFile() throws Exception {
+        CompressImageFileUtil.PHOTO_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/new/";
+        assertFalse(new File(CompressImageFileUtil.PHOTO_PATH).exists());
+        File pic = File.createTempFile("photo", ".png");
+        pic.deleteOnExit();
+        BufferedImage img = new BufferedImage(640, 640, BufferedImage.TYPE_INT_RGB);
+        Random r = new Random(2);
+        for (int y = 0; y < 640; y++) for (int x = 0; x < 640; x++) img.setRGB(x, y, r.nextInt());
+        ImageIO.write(img, "png", pic);
+        // three within a second: by the second alone, two would share a name
+        File a = CompressImageFileUtil.compressFile(pic.getPath()), b = CompressImageFileUtil.compressFile(pic.getPath()),
+                c = CompressImageFileUtil.compressFile(pic.getPath());
+        assertEquals(3, new HashSet<>(Arrays.asList(a, b, c)).size());
+        assertTrue(a.exists() && b.exists() && c.exists() && a.length() < pic.length());
     }
 
     @Test
