@@ -58,7 +58,7 @@ public class OkHttpData {
         try {
             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM);
-            MediaType IMAGE = MediaType.parse("text/x-markdown; charset=utf-8");//定义媒体信息
+            MediaType IMAGE = MediaType.parse("image/*");//定义媒体信息
             // Every file is added under the same field name "files", in list order. An empty list
             // makes build() throw, so the method returns null.
             for (int i = 0; i < files.size(); i++) {

@@ -143,6 +143,7 @@ public class ExpressionConvertUtil {
             while ((temp = br.readLine()) != null) {
                 result.append(temp);
             }
+            br.close();
 
             if (result == null || "".equals(result.toString())) {
                 return list;
