@@ -178,6 +178,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private boolean isPlay;
     private boolean isResume = false;
+    private TimerToLogin timerToLogin;
 
     public static void openActivity(Context context, String idStr) {
         MyApp.LogE("===视频详情=idStr=" + idStr);
@@ -263,7 +264,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         comm_ll.setVisibility(View.VISIBLE);
         recyclerview_com.setVisibility(View.VISIBLE);
 
-        new TimerToLogin(this);
+        timerToLogin = new TimerToLogin(this);
     }
 
     private void initData() {
@@ -466,6 +467,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        timerToLogin.cancel();
         EventBusHelper.unregister(this);
         // The player is released whether or not it became prepared, so a video still buffering
         // does not load or play on after the screen is gone.

@@ -1,6 +1,7 @@
 package com.garvarex.cktv.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -175,6 +178,19 @@ public class VideoDetailTest extends VideoTestBase {
         c.pause().stop().destroy();
         frames();
         assertNull(GSYVideoManager.instance().listener());
+    }
+
+    @Test
+    public void closingTheScreenEndsTheLoginReminderTimer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<VideoDetailActivity> c = open(101);
+        Thread timer = null;
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().startsWith("Timer-") && !before.contains(t)) timer = t;
+        assertNotNull(timer);
+        c.pause().stop().destroy();
+        timer.join(5000);
+        assertFalse(timer.isAlive());
     }
 
     @Test
