@@ -116,7 +116,10 @@ public class GiftDialog extends BaseCenterDialog {
 
     @OnClick({R.id.reduce_tv, R.id.commit_tv, R.id.plus_tv})
     public void onClick(View view) {
-        dismiss();
+        // Only the commit closes the dialog; plus and minus change the count in place.
+        if (view.getId() == R.id.commit_tv) {
+            dismiss();
+        }
         // numb_tv must hold a plain integer, because parseInt throws NumberFormatException
         // otherwise.
         int num = Integer.parseInt(numb_tv.getText().toString());
@@ -131,13 +134,13 @@ public class GiftDialog extends BaseCenterDialog {
             }
         } else if (id == R.id.commit_tv) {
             //先验证 能量，再赠送礼物
-            if (point >= giftBean.getPoint()) {
+            if (point >= giftBean.getPoint() * num) {
                 if (listener != null) {
                     // The listener is told first, then the send request is enqueued. The request
                     // is made only when a listener exists.
                     listener.onSuccess(giftBean.getID() + "");
                     //上报赠送礼物
-                    Service.getApiManager().getPropSend("1", giftBean.getID() + "", "1").enqueue(new CBImpl<BaseBean<String>>() {
+                    Service.getApiManager().getPropSend("1", giftBean.getID() + "", num + "").enqueue(new CBImpl<BaseBean<String>>() {
                         @Override
                         protected void success(BaseBean<String> t) {
                             if (t != null) {
