@@ -48,6 +48,8 @@ public class OnlineDialog extends BaseDialog {
    * items arrives.
    */
   private int PageNum = 1;
+  /** Number of the latest history request; replies to earlier ones are dropped. */
+  private int hisSeq = 0;
 
   @BindView(R.id.online_ll1)
   LinearLayout online_ll1;
@@ -198,10 +200,14 @@ public class OnlineDialog extends BaseDialog {
       return;
     }
     // The page number is sent as a string, so page 2 goes as "2".
+    final int seq = ++hisSeq;
     Service.getApiManager().getMyHisList(PageNum + "")
             .enqueue(new CBImpl<BaseBean<BaseModel<List<OnlineBeanNew>>>>() {
               @Override
               protected void success(BaseBean<BaseModel<List<OnlineBeanNew>>> bean) {
+                if (seq != hisSeq) {
+                  return;
+                }
                 // A null response, body or list leaves both the list and PageNum unchanged.
                 if (bean != null && bean.getData() != null && bean.getData().getData() != null) {
                   // Page 1 replaces the list, and later pages append to it.
@@ -211,10 +217,12 @@ public class OnlineDialog extends BaseDialog {
                   onlineBeanNewList3.addAll(bean.getData().getData());
                   recyclerview3.getAdapter().notifyDataSetChanged();
 
-                  // Exactly 10 items means more may follow, so the page advances. Fewer, including
-                  // 0, turns load-more off. A last page of exactly 10 costs one extra request.
+                  // Exactly 10 items means more may follow, so the page advances and load-more is
+                  // on. Fewer, including 0, turns load-more off. A last page of exactly 10 costs
+                  // one extra request.
                   if (bean.getData().getData().size() == 10) {
                     PageNum = PageNum + 1;
+                    refresh_layout.setEnableLoadmore(true);
                   } else {
                     refresh_layout.setEnableLoadmore(false);
                   }
