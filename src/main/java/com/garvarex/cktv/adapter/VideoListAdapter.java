@@ -87,11 +87,14 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
                             // instead of being reloaded. Code 0 with a message only shows the
                             // message. Other codes show nothing here.
                             if (data != null && data.getCode() == 1) {
-                                // The bean is looked up by the holder's position when the response
-                                // arrives, not by the captured item.
-                                int count = VideoListAdapter.this.getData().get(helper.getAdapterPosition()).getGoodsCount() + 1;
-                                VideoListAdapter.this.getData().get(helper.getAdapterPosition()).setGoodsCount(count);
-                                helper.setText(R.id.numb_likes, count + "");
+                                // The captured item counts, not the bean at the holder's position
+                                // when the response arrives; the row shows it only while the
+                                // holder still holds that item.
+                                int count = item.getGoodsCount() + 1;
+                                item.setGoodsCount(count);
+                                if (VideoListAdapter.this.getData().indexOf(item) == helper.getAdapterPosition()) {
+                                    helper.setText(R.id.numb_likes, count + "");
+                                }
                                 MyApp.getToast(data.getMessage());
                             } else if (data != null && data.getCode() == 0 && data.getMessage() != null) {
                                 MyApp.getToast(data.getMessage());

@@ -138,9 +138,13 @@ public class VideoListAdapterNew extends BaseQuickAdapter<VideoBean, BaseViewHol
                         @Override
                         protected void success(BaseBean<String> data) {
                             if (data != null && data.getCode() == 1) {
-                                int count = VideoListAdapterNew.this.getData().get(helper.getAdapterPosition()).getGoodsCount() + 1;
-                                VideoListAdapterNew.this.getData().get(helper.getAdapterPosition()).setGoodsCount(count);
-                                helper.setText(R.id.numb_likes, count + "");
+                                // The count goes to the item the like was sent for; the row shows
+                                // it only while the holder still holds that item.
+                                int count = item.getGoodsCount() + 1;
+                                item.setGoodsCount(count);
+                                if (VideoListAdapterNew.this.getData().indexOf(item) == helper.getAdapterPosition()) {
+                                    helper.setText(R.id.numb_likes, count + "");
+                                }
                                 MyApp.getToast(data.getMessage());
                             } else if (data != null && data.getCode() == 0 && data.getMessage() != null) {
                                 MyApp.getToast(data.getMessage());
@@ -202,8 +206,8 @@ public class VideoListAdapterNew extends BaseQuickAdapter<VideoBean, BaseViewHol
         super.onViewDetachedFromWindow(holder);
 
         // Only the playing row is torn down when it leaves the screen. onCompletion runs before
-        // the release so the listener resets its UI first. Clearing curHelper lets the next
-        // progress callback start a new session.
+        // the release so the listener resets its UI first; the watch session is then closed.
+        // Clearing curHelper lets the next progress callback start a new session.
         if (curHelper != null && curHelper.equals(holder)) {
             MyApp.LogE("=video====curPosition=不可见=" + holder.getAdapterPosition());
 
@@ -212,6 +216,7 @@ public class VideoListAdapterNew extends BaseQuickAdapter<VideoBean, BaseViewHol
                 video_view.getGSYVideoManager().listener().onCompletion();
             }
             video_view.getGSYVideoManager().releaseMediaPlayer();
+            tongjiVideoStop();
 
             curHelper = null;
             isFullscreen = false;
@@ -265,8 +270,10 @@ public class VideoListAdapterNew extends BaseQuickAdapter<VideoBean, BaseViewHol
     public void onDestroy() {
         if (curHelper != null) {
             SampleCoverVideo video_view = curHelper.getView(R.id.video_view);
-            // The player is released but curHelper stays set.
+            // The player is released and curHelper cleared, so playing that row again sends a new
+            // start message.
             video_view.getCurrentPlayer().release();
+            curHelper = null;
         }
     }
 

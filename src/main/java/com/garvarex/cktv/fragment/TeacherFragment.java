@@ -78,6 +78,8 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
      * arrives, so a failed or empty load asks for the same page again.
      */
     private int pageNum = 1;
+    /** Number of the latest getVideoList request; replies to earlier ones are dropped. */
+    private int videoSeq = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -192,9 +194,13 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
     //视频列表
     private void getVideoList() {
         MyApp.LogE("===Tid=" + Tid + "===TeacherId=" + TeacherId + "===OrderBy=" + OrderBy);
+        final int seq = ++videoSeq;
         Service.getApiManager().getVideoList(pageNum + "", Tid, TeacherId, OrderBy).enqueue(new CBImpl<BaseBean<VideoDataBean>>() {
             @Override
             protected void success(BaseBean<VideoDataBean> response) {
+                if (seq != videoSeq) {
+                    return;
+                }
                 if (response != null && response.getData() != null && response.getData().getData() != null) {
                     // New results are appended. Callers clear the list first when starting over.
                     videoBeanList.addAll(response.getData().getData());

@@ -85,6 +85,8 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
 
     private String Tid = "0", TeacherId = "0",OrderBy = "1";
     private int pageNum = 1;
+    /** Number of the latest getVideoList request; replies to earlier ones are dropped. */
+    private int videoSeq = 0;
     private String isShowSearch = "yes";
 
     /**
@@ -292,13 +294,18 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
     /**
      * Requests the current page, with page size "10", using the present filters. pageNum only
      * advances when the response carries a data list, so a failed request, or one without data,
-     * asks for the same page next time.
+     * asks for the same page next time. A reply to a request that a later one (a new filter or
+     * another load-more) has replaced is dropped.
      */
     private void getVideoList() {
         MyApp.LogE("===Tid=" + Tid + "===TeacherId=" + TeacherId + "===OrderBy=" + OrderBy + "===VideoSource=" + VideoSource);
+        final int seq = ++videoSeq;
         Service.getApiManager().getVideoListTuijian(pageNum + "", Tid, TeacherId, OrderBy, VideoSource, "10").enqueue(new CBImpl<BaseBean<VideoDataBean>>() {
             @Override
             protected void success(BaseBean<VideoDataBean> bean) {
+                if (seq != videoSeq) {
+                    return;
+                }
                 if (bean != null && bean.getData() != null && bean.getData().getData() != null) {
                     videoBeanList.addAll(bean.getData().getData());
                     recyclerview.getAdapter().notifyDataSetChanged();

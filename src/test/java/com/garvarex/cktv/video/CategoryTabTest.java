@@ -115,6 +115,32 @@ public class CategoryTabTest extends VideoTestBase {
         waitFor("count shown", () -> text(row(rv, 0), R.id.numb_likes).equals((count + 1) + ""));
     }
 
+    @Test
+    public void sortChosenWhileAPageAndALikeAreOnTheirWayShowsOnlyTheNewSort() throws Exception {
+        List<JsonObject> added = new ArrayList<>();
+        try {
+            for (int i = 0; i < 9; i++) added.add(addVideo(2, "Extra " + i));
+            added.get(0).addProperty("createDate", "2099-01-01 00:00:00");
+            StubServer.Account a = loginFresh();
+            MainActivityNew main = startMain();
+            View root = tab(main, 2).getView();
+            RecyclerView rv = root.findViewById(R.id.recyclerview);
+            waitFor("first page", () -> count(rv) == 10);
+            VideoBean first = rows(rv).get(0);
+            click(root.findViewById(R.id.dialog_ll1));
+            // page 2 and the like are asked for, then the sort changes before either answer lands
+            pullUp(root.findViewById(R.id.refresh_layout), rv);
+            row(rv, 0).findViewById(R.id.likes_ll).performClick();
+            dialog().findViewById(R.id.one_tv).performClick();
+            waitFor("like", () -> a.goods.contains(first.getId()));
+            waitFor("newest", () -> count(rv) > 0 && rows(rv).get(0).getId() == added.get(0).get("id").getAsInt());
+            settle(300);
+            assertEquals(10, count(rv));
+        } finally {
+            removeVideos(added);
+        }
+    }
+
     static String frameSince(int from, String prefix) {
         synchronized (server) {
             for (int i = from; i < server.framesIn.size(); i++) if (server.framesIn.get(i).startsWith(prefix)) return server.framesIn.get(i);

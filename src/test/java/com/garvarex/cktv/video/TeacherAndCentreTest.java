@@ -87,4 +87,22 @@ public class TeacherAndCentreTest extends VideoTestBase {
         for (VideoBean v : rows(rv)) assertEquals(3, v.getTeacher());
         assertEquals(server.teachers.get(2).get("name").getAsString(), text(root, R.id.video_three_tv));
     }
+
+    @Test
+    public void aLikeAnsweredAfterTheOrderChangedCountsForItsVideo() throws Exception {
+        stubserver.StubServer.Account a = loginFresh();
+        Intent intent = new Intent().putExtra("Tid", "0").putExtra("TeacherId", "0");
+        VideoCenterActivity c = Robolectric.buildActivity(VideoCenterActivity.class, intent).setup().get();
+        RecyclerView rv = c.findViewById(R.id.recyclerview);
+        waitFor("first page", () -> count(rv) == 10);
+        VideoBean first = rows(rv).get(0);
+        int likes = first.getGoodsCount();
+        click(c.findViewById(R.id.dialog_ll1));
+        row(rv, 0).findViewById(R.id.likes_ll).performClick();
+        dialog().findViewById(R.id.two_tv).performClick();
+        waitFor("like", () -> a.goods.contains(first.getId()));
+        waitFor("most played", () -> count(rv) == 10);
+        settle(300);
+        assertEquals(likes + 1, first.getGoodsCount());
+    }
 }
