@@ -284,7 +284,8 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
     private void sendMsg() {
         UserBean userBean = MyApp.getUserBean();
 
-        if (userBean == null) {
+        // As in commitOnline, a missing socket is treated like a missing user.
+        if (userBean == null || MainActivityNew.getIntanceWebSocket() == null) {
             MyApp.getToast(MyApp.app.getResources().getString(R.string.login_please));
         } else {
             String msg = msg_et.getText().toString();
@@ -343,7 +344,8 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
     private void sendMsgGift(String giftId) {
         UserBean userBean = MyApp.getUserBean();
 
-        if (userBean == null) {
+        // As in commitOnline, a missing socket is treated like a missing user.
+        if (userBean == null || MainActivityNew.getIntanceWebSocket() == null) {
             MyApp.getToast(MyApp.app.getResources().getString(R.string.login_please));
         } else {
 

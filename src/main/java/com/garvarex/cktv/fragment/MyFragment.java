@@ -222,10 +222,10 @@ public class MyFragment extends Fragment implements View.OnClickListener{
                 VipRecordActivity.openActivity(getActivity());
                 break;
             case R.id.open_vip:
-                // VIP users renew through ChongZhiActivity in "vip" mode. Everyone else goes to
-                // VipActivity.
+                // VIP users renew through ChongZhiActivity in "vip" mode. Everyone else, and a
+                // missing cached user, goes to VipActivity.
                 UserBean userBean = MyApp.getUserBean();
-                if (userBean.getVip()){
+                if (userBean != null && userBean.getVip()){
                     ChongZhiActivity.openActivity(getActivity(), "vip");
                 }else {
                     VipActivity.openActivity(getActivity());
