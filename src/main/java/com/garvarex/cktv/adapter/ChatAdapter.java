@@ -91,6 +91,9 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
                             .load("https://images.example/" + giftBean.getShowImg())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into((ImageView) helper.getView(R.id.content_iv));
+                } else {
+                    // No image for this gift: the recycled row's image goes.
+                    Glide.clear((ImageView) helper.getView(R.id.content_iv));
                 }
             } else {
                 helper.getView(R.id.content_tv).setVisibility(View.VISIBLE);

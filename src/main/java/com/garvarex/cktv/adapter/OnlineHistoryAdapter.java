@@ -34,6 +34,9 @@ public class OnlineHistoryAdapter extends BaseQuickAdapter<OnlineBean, BaseViewH
     @Override
     protected void convert(final BaseViewHolder helper, final OnlineBean item) {
         helper.setText(R.id.code_tv, item.getDianosisCode());
+        // A recycled row hides the result again: no text and no background, as the layout has it.
+        helper.setText(R.id.result_tv, "");
+        helper.getView(R.id.result_tv).setBackground(null);
         helper.getView(R.id.result_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

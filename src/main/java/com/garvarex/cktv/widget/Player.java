@@ -276,13 +276,14 @@ public class Player extends RelativeLayout implements View.OnClickListener {
         // start playback from here.
         if (canPlay) {
             MyApp.LogE("=====play==视频地址uri==" + videoUrl);
-            video_view.setVisibility(View.VISIBLE);
-            video_iv.setVisibility(View.GONE);
-            play_iv.setVisibility(View.GONE);
+            // Without an address the cover and play button stay, so play can be tapped again.
             if (DataUtil.isNullorEmpty(videoUrl)) {
                 MyApp.getToast(MyApp.app.getResources().getString(R.string.url_err));
                 return;
             }
+            video_view.setVisibility(View.VISIBLE);
+            video_iv.setVisibility(View.GONE);
+            play_iv.setVisibility(View.GONE);
             Uri uri = Uri.parse(videoUrl);
             video_view.setVideoURI(uri);
             video_view.requestFocus();
