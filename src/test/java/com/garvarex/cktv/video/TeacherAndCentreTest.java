@@ -104,4 +104,22 @@ public class TeacherAndCentreTest extends VideoTestBase {
         assertEquals(10, count(rv));
         for (int i = 1; i < 10; i++) assertTrue(rows(rv).get(i - 1).getClickCount() >= rows(rv).get(i).getClickCount());
     }
+
+    @Test
+    public void aLikeAnsweredAfterTheOrderChangedCountsForItsVideo() throws Exception {
+        stubserver.StubServer.Account a = loginFresh();
+        Intent intent = new Intent().putExtra("Tid", "0").putExtra("TeacherId", "0");
+        VideoCenterActivity c = Robolectric.buildActivity(VideoCenterActivity.class, intent).setup().get();
+        RecyclerView rv = c.findViewById(R.id.recyclerview);
+        waitFor("first page", () -> count(rv) == 10);
+        VideoBean first = rows(rv).get(0);
+        int likes = first.getGoodsCount();
+        click(c.findViewById(R.id.dialog_ll1));
+        row(rv, 0).findViewById(R.id.likes_ll).performClick();
+        dialog().findViewById(R.id.two_tv).performClick();
+        waitFor("like", () -> a.goods.contains(first.getId()));
+        waitFor("most played", () -> count(rv) == 10);
+        settle(300);
+        assertEquals(likes + 1, first.getGoodsCount());
+    }
 }
