@@ -74,15 +74,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Ends what the test left in flight, and runs what already reached the main looper, before
-     * Robolectric resets it, so that no answer lands in the next test.
+     * Ends what the test left in flight before Robolectric resets the main looper, so that no
+     * answer lands in the next test.
      */
     @After
     public void quiet() throws Exception {
         closeSockets();
         OkHttpUtil.getClient().dispatcher().cancelAll();
         Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void closeSockets() {
