@@ -425,12 +425,12 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
      * 升级接口
      */
     private void getMyVersion() {
-        // Sends the current version code as a string plus "2". Only a forced update (isForce == 1)
-        // shows the dialog; any other result shows nothing.
+        // Sends the current version code as a string plus "2". A newer version (data is set) shows
+        // the dialog; a forced one (isForce == 1) cannot be cancelled.
         Service.getApiManager().getMyVersion(DataUtil.getVersionCode() + "", "2").enqueue(new CBImpl<BaseBean<VersionBean>>() {
             @Override
             protected void success(BaseBean<VersionBean> baseBean) {
-                if (baseBean != null && baseBean.getData() != null && baseBean.getData().getIsForce() == 1) {//强制升级
+                if (baseBean != null && baseBean.getData() != null) {
                     updateDialog = new UpdateDialog(MainActivityNew.this, new BaseListener() {
                         @Override
                         public void onSuccess(String url) {
@@ -449,8 +449,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                         }
                     });
                     updateDialog.initData(baseBean.getData());
-                    // Already guaranteed by the outer check, so outside touches never dismiss this
-                    // dialog.
+                    // A forced update cannot be dismissed by tapping outside the dialog.
                     if (baseBean.getData().getIsForce() == 1) {
                         updateDialog.setCanceledOnTouchOutside(false);
                     }

@@ -64,6 +64,8 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
      * 1-based page sent to getVideoStore. It only advances after a full page arrives.
      */
     private int PageNum = 1;//当前页面
+    /** Counts page requests; only the reply to the latest one is taken. */
+    private int requestSeq = 0;
     private List<VideoBean> storeBeanList;
     private TuijianVideoAdapter tuijianVideoAdapter;
 
@@ -128,10 +130,14 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
         // Without a signed-in user nothing is requested, and the list and empty view both stay
         // hidden.
         if (MyApp.getUserBean() == null) return;
+        final int seq = ++requestSeq;
         Service.getApiManager().getVideoStore(PageNum + "", "10")
                 .enqueue(new CBImpl<BaseBean<BaseModel<List<VideoBean>>>>() {
                     @Override
                     protected void success(BaseBean<BaseModel<List<VideoBean>>> bean) {
+                        // A reply overtaken by a later request is dropped, so a page is not
+                        // appended twice.
+                        if (seq != requestSeq) return;
                         if (bean != null && bean.getData() != null && bean.getData().getData() != null) {
                             storeBeanList.addAll(bean.getData().getData());
                             recyclerview.getAdapter().notifyDataSetChanged();

@@ -26,7 +26,7 @@ public abstract class AccountBase extends AppTest {
 
     @Before
     public void noForcedUpdate() {
-        server.version.addProperty("isForce", 0);
+        server.version.addProperty("versionNo", 0);
     }
 
     /** A phone number no account holds yet. */

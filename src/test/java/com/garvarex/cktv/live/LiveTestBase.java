@@ -80,7 +80,7 @@ public abstract class LiveTestBase extends AppTest {
 
     /** Starts the app's main screen, taps the Live tab and waits for the room. */
     protected void openLive() throws Exception {
-        server.version.addProperty("isForce", 0);
+        server.version.addProperty("versionNo", 0);
         controller = Robolectric.buildActivity(MainActivityNew.class).setup();
         main = controller.get();
         main.findViewById(R.id.two_tv).performClick();

@@ -49,7 +49,7 @@ public class PlumbingTest extends StartBase {
 
     @Test
     public void socketFramesBecomePrefsAndLogin() throws Exception {
-        server.version.addProperty("isForce", 0);
+        server.version.addProperty("versionNo", 0);
         Robolectric.buildActivity(MainActivityNew.class).setup();
         // The statistics socket opens on resume; its Register frame is stored, and Main logs in
         // with that session on the live socket, which answers with the gifts.

@@ -142,7 +142,7 @@ public class StartTest extends StartBase {
 
     @Test
     public void tabsAndDoubleBack() throws Exception {
-        server.version.addProperty("isForce", 0);
+        server.version.addProperty("versionNo", 0);
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.framelayout);
@@ -166,7 +166,7 @@ public class StartTest extends StartBase {
 
     @Test
     public void mainEndsItsHeartbeatTimerWhenDestroyed() throws Exception {
-        server.version.addProperty("isForce", 0);
+        server.version.addProperty("versionNo", 0);
         Set<Thread> before = Thread.getAllStackTraces().keySet();
         ActivityController<MainActivityNew> main = Robolectric.buildActivity(MainActivityNew.class).setup();
         List<Thread> timers = new ArrayList<>();
@@ -185,6 +185,7 @@ public class StartTest extends StartBase {
 
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
+        server.version.addProperty("versionNo", 999);
         server.version.addProperty("isForce", 1);
         // A static of the app, computed once per process from the external storage directory.
         com.garvarex.cktv.utils.CompressImageFileUtil.PHOTO_PATH = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/zgdapp/";
@@ -210,7 +211,7 @@ public class StartTest extends StartBase {
 
     @Test
     public void downloadsKeepTheirOwnNamesAndAnErrorStatusFails() throws Exception {
-        server.version.addProperty("isForce", 0);
+        server.version.addProperty("versionNo", 0);
         CompressImageFileUtil.PHOTO_PATH = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/zgdapp/";
         server.files.put("upload/dl/a.png", "picture".getBytes(StandardCharsets.UTF_8));
         server.files.put("upload/dl/b.gif", "animation".getBytes(StandardCharsets.UTF_8));
@@ -258,6 +259,7 @@ public class StartTest extends StartBase {
 
     @Test
     public void optionalUpdateOffersTheDialogOnMainActivity() throws Exception {
+        server.version.addProperty("versionNo", 999);
         server.version.addProperty("isForce", 0);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
@@ -268,10 +270,14 @@ public class StartTest extends StartBase {
     }
 
     @Test
-    public void noForcedUpdateShowsNothing() throws Exception {
+    public void optionalUpdateOffersTheDialog() throws Exception {
+        server.version.addProperty("versionNo", 999);
         server.version.addProperty("isForce", 0);
         Robolectric.buildActivity(MainActivityNew.class).setup();
-        settle(1000);
-        assertNull(ShadowDialog.getLatestDialog());
+        waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_tv).getVisibility());
+        click(dialog.findViewById(R.id.cancel_tv));
+        assertFalse(dialog.isShowing());
     }
 }

@@ -31,7 +31,7 @@ public abstract class VideoTestBase extends AppTest {
     }
 
     static MainActivityNew startMain() throws Exception {
-        server.version.addProperty("isForce", 0);
+        server.version.addProperty("versionNo", 0);
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         frames();
         return main;
