@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.EditText;
@@ -50,7 +51,7 @@ public class PlumbingTest extends StartBase {
     @Test
     public void socketFramesBecomePrefsAndLogin() throws Exception {
         server.version.addProperty("versionNo", 0);
-        Robolectric.buildActivity(MainActivityNew.class).setup();
+        ActivityController<MainActivityNew> main = Robolectric.buildActivity(MainActivityNew.class).setup();
         // The statistics socket opens on resume; its Register frame is stored, and Main logs in
         // with that session on the live socket, which answers with the gifts.
         waitFor("session", () -> !PrefUtils.getString(app(), "SessionID", "").isEmpty());
@@ -65,6 +66,8 @@ public class PlumbingTest extends StartBase {
         });
         assertEquals(new com.google.gson.Gson().toJsonTree(server.gifts),
                 com.google.gson.JsonParser.parseString(PrefUtils.getString(app(), "Gift", "")));
+        // Its window goes, so that a late answer can't lay it out while the next test starts.
+        main.pause().stop().destroy();
     }
 
     public static class Events {

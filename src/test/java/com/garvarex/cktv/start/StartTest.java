@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -53,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -257,27 +259,19 @@ public class StartTest extends StartBase {
         }
     }
 
-    @Test
-    public void optionalUpdateOffersTheDialogOnMainActivity() throws Exception {
-        server.version.addProperty("versionNo", 999);
-        server.version.addProperty("isForce", 0);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_tv).getVisibility());
-        click(dialog.findViewById(R.id.cancel_tv));
-        assertFalse(dialog.isShowing());
-    }
-
+    /** MainActivityNew, which the app starts, and MainActivity both check the version. */
     @Test
     public void optionalUpdateOffersTheDialog() throws Exception {
         server.version.addProperty("versionNo", 999);
         server.version.addProperty("isForce", 0);
-        Robolectric.buildActivity(MainActivityNew.class).setup();
-        waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_tv).getVisibility());
-        click(dialog.findViewById(R.id.cancel_tv));
-        assertFalse(dialog.isShowing());
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivityNew.class, MainActivity.class)) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            Robolectric.buildActivity(screen).setup();
+            waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog() != before);
+            UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_tv).getVisibility());
+            click(dialog.findViewById(R.id.cancel_tv));
+            assertFalse(dialog.isShowing());
+        }
     }
 }
