@@ -185,12 +185,7 @@ public class ProfileTest extends AccountBase {
         waitFor("profile refreshed", () -> ("Nick " + phone).equals(text(my, R.id.name_tv_two)));
 
         // avatar: pick a picture over the size limit; it is compressed, then uploaded
-        File pic = File.createTempFile("avatar", ".png");
-        pic.deleteOnExit();
-        BufferedImage img = new BufferedImage(640, 640, BufferedImage.TYPE_INT_RGB);
-        Random r = new Random(1);
-        for (int y = 0; y < 640; y++) for (int x = 0; x < 640; x++) img.setRGB(x, y, r.nextInt());
-        ImageIO.write(img, "png", pic);
+        File pic = noisePicture();
         assertTrue(pic.length() > 1024 * 1000);
         shadowOf(MyApp.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SetActivity b = Robolectric.buildActivity(SetActivity.class).setup().get();
@@ -207,18 +202,24 @@ public class ProfileTest extends AccountBase {
         main.pause().stop().destroy();
     }
 
+    /** A 640 x 640 PNG of random pixels, which PNG can't shrink: over the app's size limit. */
+    private static File noisePicture() throws Exception {
+        File pic = File.createTempFile("picture", ".png");
+        pic.deleteOnExit();
+        BufferedImage img = new BufferedImage(640, 640, BufferedImage.TYPE_INT_RGB);
+        Random r = new Random(1);
+        for (int y = 0; y < 640; y++) for (int x = 0; x < 640; x++) img.setRGB(x, y, r.nextInt());
+        ImageIO.write(img, "png", pic);
+        return pic;
+    }
+
     /** Pictures over the size limit, compressed in the same second while the photo folder is not there yet. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void compressedPicturesEachGetTheirOwnFile() throws Exception {
         CompressImageFileUtil.PHOTO_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/new/";
         assertFalse(new File(CompressImageFileUtil.PHOTO_PATH).exists());
-        File pic = File.createTempFile("photo", ".png");
-        pic.deleteOnExit();
-        BufferedImage img = new BufferedImage(640, 640, BufferedImage.TYPE_INT_RGB);
-        Random r = new Random(2);
-        for (int y = 0; y < 640; y++) for (int x = 0; x < 640; x++) img.setRGB(x, y, r.nextInt());
-        ImageIO.write(img, "png", pic);
+        File pic = noisePicture();
         // three within a second: by the second alone, two would share a name
         File a = CompressImageFileUtil.compressFile(pic.getPath()), b = CompressImageFileUtil.compressFile(pic.getPath()),
                 c = CompressImageFileUtil.compressFile(pic.getPath());
