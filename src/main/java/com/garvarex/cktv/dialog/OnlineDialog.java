@@ -49,7 +49,7 @@ public class OnlineDialog extends BaseDialog {
    */
   private int PageNum = 1;
   /** Number of the latest history request; replies to earlier ones are dropped. */
-  private int hisSeq = 0;
+  private int requestSeq = 0;
 
   @BindView(R.id.online_ll1)
   LinearLayout online_ll1;
@@ -200,12 +200,12 @@ public class OnlineDialog extends BaseDialog {
       return;
     }
     // The page number is sent as a string, so page 2 goes as "2".
-    final int seq = ++hisSeq;
+    final int seq = ++requestSeq;
     Service.getApiManager().getMyHisList(PageNum + "")
             .enqueue(new CBImpl<BaseBean<BaseModel<List<OnlineBeanNew>>>>() {
               @Override
               protected void success(BaseBean<BaseModel<List<OnlineBeanNew>>> bean) {
-                if (seq != hisSeq) {
+                if (seq != requestSeq) {
                   return;
                 }
                 // A null response, body or list leaves both the list and PageNum unchanged.

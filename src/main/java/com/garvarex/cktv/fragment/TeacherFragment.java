@@ -79,7 +79,7 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
      */
     private int pageNum = 1;
     /** Number of the latest getVideoList request; replies to earlier ones are dropped. */
-    private int videoSeq = 0;
+    private int requestSeq = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -194,11 +194,11 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
     //视频列表
     private void getVideoList() {
         MyApp.LogE("===Tid=" + Tid + "===TeacherId=" + TeacherId + "===OrderBy=" + OrderBy);
-        final int seq = ++videoSeq;
+        final int seq = ++requestSeq;
         Service.getApiManager().getVideoList(pageNum + "", Tid, TeacherId, OrderBy).enqueue(new CBImpl<BaseBean<VideoDataBean>>() {
             @Override
             protected void success(BaseBean<VideoDataBean> response) {
-                if (seq != videoSeq) {
+                if (seq != requestSeq) {
                     return;
                 }
                 if (response != null && response.getData() != null && response.getData().getData() != null) {

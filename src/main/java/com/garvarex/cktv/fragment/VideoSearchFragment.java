@@ -86,7 +86,7 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
     private String Tid = "0", TeacherId = "0",OrderBy = "1";
     private int pageNum = 1;
     /** Number of the latest getVideoList request; replies to earlier ones are dropped. */
-    private int videoSeq = 0;
+    private int requestSeq = 0;
     private String isShowSearch = "yes";
 
     /**
@@ -299,11 +299,11 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
      */
     private void getVideoList() {
         MyApp.LogE("===Tid=" + Tid + "===TeacherId=" + TeacherId + "===OrderBy=" + OrderBy + "===VideoSource=" + VideoSource);
-        final int seq = ++videoSeq;
+        final int seq = ++requestSeq;
         Service.getApiManager().getVideoListTuijian(pageNum + "", Tid, TeacherId, OrderBy, VideoSource, "10").enqueue(new CBImpl<BaseBean<VideoDataBean>>() {
             @Override
             protected void success(BaseBean<VideoDataBean> bean) {
-                if (seq != videoSeq) {
+                if (seq != requestSeq) {
                     return;
                 }
                 if (bean != null && bean.getData() != null && bean.getData().getData() != null) {
