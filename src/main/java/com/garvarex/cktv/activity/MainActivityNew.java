@@ -160,7 +160,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             public void run() {
                 if (wsVideoDetail != null && wsVideoDetail.isOpen()) {
                     String viewSend = "Heart#";
-                    getIntanceWebSocketVideoDetail().sendText(viewSend);
+                    getInstanceWebSocketVideoDetail().sendText(viewSend);
                 }
             }
         }, 0, 30 * 1000);
@@ -206,7 +206,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                 // Set before connecting so that a later onResume also reopens the live socket.
                 isCanOpenWs = true;
                 if (ws == null || !ws.isOpen()) {
-                    getIntanceWebSocket();//查询直播内容
+                    getInstanceWebSocket();//查询直播内容
                 }
                 break;
             case R.id.three_tv:
@@ -250,8 +250,8 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         super.onResume();
         // The live socket is restored only if the live tab was active; the detail socket is always
         // ensured.
-        if (isCanOpenWs) getIntanceWebSocket();
-        getIntanceWebSocketVideoDetail();
+        if (isCanOpenWs) getInstanceWebSocket();
+        getInstanceWebSocketVideoDetail();
     }
 
     @Override
@@ -370,7 +370,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
 
 
     // ============================ 以下是WebSocket公共====================================
-    public static WebSocket getIntanceWebSocket() {
+    public static WebSocket getInstanceWebSocket() {
         initWebSocket();
         return ws;
     }
@@ -397,9 +397,9 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Same rules as getIntanceWebSocket, for the video-detail endpoint.
+     * Same rules as getInstanceWebSocket, for the video-detail endpoint.
      */
-    public static WebSocket getIntanceWebSocketVideoDetail() {
+    public static WebSocket getInstanceWebSocketVideoDetail() {
         initWebSocketVideoDetail();
         return wsVideoDetail;
     }
@@ -483,7 +483,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             bean.setLoginType(3);
             bean.setUserType(1);
             String text = "Login#" + GsonUtil.defaultGson().toJson(bean);
-            getIntanceWebSocket().sendText(text);
+            getInstanceWebSocket().sendText(text);
         }
     }
 
@@ -506,7 +506,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         MyApp.LogE("ws===WebSocketKey.Loginout=" + text);
         // Opens a socket if none is open (the My tab closed it); a socket still connecting drops
         // frames, so there the logout frame goes out once it has connected.
-        WebSocket socket = getIntanceWebSocket();
+        WebSocket socket = getInstanceWebSocket();
         if (socket.isOpen()) {
             socket.sendText(text);
             socket.sendClose();
@@ -540,7 +540,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                 bean.setUserType(1);
                 String text = "Login#" + GsonUtil.defaultGson().toJson(bean);
                 MyApp.LogE("ws===Login=" + text);
-                getIntanceWebSocket().sendText(text);
+                getInstanceWebSocket().sendText(text);
                 break;
             case "Login"://登录
                 break;
@@ -570,7 +570,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             showWhich(mLiveFragment);
             isCanOpenWs = true;
             if (ws == null || !ws.isOpen()) {
-                getIntanceWebSocket();//查询直播内容
+                getInstanceWebSocket();//查询直播内容
             }
         }
     }

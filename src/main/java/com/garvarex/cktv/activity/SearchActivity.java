@@ -146,10 +146,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag is set before getIntanceWebSocket is called. onPause clears it and closes the
+        // The flag is set before getInstanceWebSocket is called. onPause clears it and closes the
         // socket if it is open, so the socket is only wanted while this screen is in front.
         MainActivityNew.isCanOpenWs = true;
-        MainActivityNew.getIntanceWebSocket();
+        MainActivityNew.getInstanceWebSocket();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         map.put("SearchKey", content);
         String msg = "Search#" + GsonUtil.defaultGson().toJson(map);
         MyApp.LogE("ws===search=" + content);
-        MainActivityNew.getIntanceWebSocket().sendText(msg);
+        MainActivityNew.getInstanceWebSocket().sendText(msg);
 
     }
 

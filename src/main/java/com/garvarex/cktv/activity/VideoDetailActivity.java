@@ -440,7 +440,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             String msg = "WatchVideo#" + GsonUtil.defaultGson().toJson(map);
 
             MyApp.LogE("ws===videoDetails=sendMsg=" + msg);
-            MainActivityNew.getIntanceWebSocketVideoDetail().sendText(msg);
+            MainActivityNew.getInstanceWebSocketVideoDetail().sendText(msg);
         }
     }
 
@@ -456,7 +456,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         if (MainActivityNew.wsVideoDetail != null && MainActivityNew.wsVideoDetail.isOpen() && !DataUtil.isNullorEmpty(wsVideoDetailID)) {
             String msg = "CloseVideo#" + wsVideoDetailID;
             MyApp.LogE("ws===videoDetails=sendMsg=" + msg);
-            MainActivityNew.getIntanceWebSocketVideoDetail().sendText(msg);
+            MainActivityNew.getInstanceWebSocketVideoDetail().sendText(msg);
         }
     }
 
@@ -544,7 +544,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         String msg = "WatchVideo#" + GsonUtil.defaultGson().toJson(map);
 
         MyApp.LogE("ws===videoDetails=sendMsg=" + msg);
-        MainActivityNew.getIntanceWebSocketVideoDetail().sendText(msg);
+        MainActivityNew.getInstanceWebSocketVideoDetail().sendText(msg);
     }
 
     //视频播放

@@ -172,7 +172,7 @@ public class VideoListAdapterNew extends BaseQuickAdapter<VideoBean, BaseViewHol
     private void tongjiVideoStart(String videoID, String teacherID) {
         // No start message is sent when the teacher id is empty.
         if (!DataUtil.isNullorEmpty(teacherID)) {
-            MainActivityNew.getIntanceWebSocketVideoDetail();
+            MainActivityNew.getInstanceWebSocketVideoDetail();
             Map<String, String> map = new HashMap<>();
             // Viewers who are not logged in are reported with UserID "0".
             if (MyApp.getUserBean() == null) {
@@ -186,7 +186,7 @@ public class VideoListAdapterNew extends BaseQuickAdapter<VideoBean, BaseViewHol
             // WatchVideo#{"UserID":"0","VideoID":"12","TeacherID":"5"}. Key order is not fixed.
             String msg = "WatchVideo#" + GsonUtil.defaultGson().toJson(map);
             MyApp.LogE("ws===videoDetails=sendMsg=" + msg);
-            MainActivityNew.getIntanceWebSocketVideoDetail().sendText(msg);
+            MainActivityNew.getInstanceWebSocketVideoDetail().sendText(msg);
         }
     }
 
@@ -197,7 +197,7 @@ public class VideoListAdapterNew extends BaseQuickAdapter<VideoBean, BaseViewHol
         if (MainActivityNew.wsVideoDetail != null && MainActivityNew.wsVideoDetail.isOpen() && !DataUtil.isNullorEmpty(wsVideoDetailID)) {
             String msg = "CloseVideo#" + wsVideoDetailID;
             MyApp.LogE("ws===videoDetails=sendMsg=" + msg);
-            MainActivityNew.getIntanceWebSocketVideoDetail().sendText(msg);
+            MainActivityNew.getInstanceWebSocketVideoDetail().sendText(msg);
         }
     }
 

@@ -285,7 +285,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
         UserBean userBean = MyApp.getUserBean();
 
         // As in commitOnline, a missing socket is treated like a missing user.
-        if (userBean == null || MainActivityNew.getIntanceWebSocket() == null) {
+        if (userBean == null || MainActivityNew.getInstanceWebSocket() == null) {
             MyApp.getToast(MyApp.app.getResources().getString(R.string.login_please));
         } else {
             String msg = msg_et.getText().toString();
@@ -314,7 +314,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
                 // Frame format: command name, '#', then the JSON body.
                 String str = "Msg#" + jsonStr;
                 MyApp.LogE("ws===发送内容=" + msg);
-                MainActivityNew.getIntanceWebSocket().sendText(str);
+                MainActivityNew.getInstanceWebSocket().sendText(str);
 
                 // A separate copy goes into the local list; the server's echo of this message is
                 // filtered out in posting.
@@ -345,7 +345,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
         UserBean userBean = MyApp.getUserBean();
 
         // As in commitOnline, a missing socket is treated like a missing user.
-        if (userBean == null || MainActivityNew.getIntanceWebSocket() == null) {
+        if (userBean == null || MainActivityNew.getInstanceWebSocket() == null) {
             MyApp.getToast(MyApp.app.getResources().getString(R.string.login_please));
         } else {
 
@@ -366,7 +366,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
             bean.setID(giftId);
             String jsonStr = GsonUtil.defaultGson().toJson(bean);
             String str = "Msg#" + jsonStr;
-            MainActivityNew.getIntanceWebSocket().sendText(str);
+            MainActivityNew.getInstanceWebSocket().sendText(str);
         }
 
 
@@ -378,7 +378,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
 
         // The socket from MainActivityNew is also required; if either it or the user is missing,
         // the login screen is opened.
-        if (userBean == null || MainActivityNew.getIntanceWebSocket() == null) {
+        if (userBean == null || MainActivityNew.getInstanceWebSocket() == null) {
             LoginActivity.openActivity(getActivity());
             MyApp.getToast(MyApp.app.getResources().getString(R.string.login_please));
         } else {
@@ -399,7 +399,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
             String jsonStr = GsonUtil.defaultGson().toJson(bean);
             String str = "UnDiagnosis#" + jsonStr;
             MyApp.LogE("ws====sendUnDiagnosis=" + str);
-            MainActivityNew.getIntanceWebSocket().sendText(str);
+            MainActivityNew.getInstanceWebSocket().sendText(str);
         }
 
     }
