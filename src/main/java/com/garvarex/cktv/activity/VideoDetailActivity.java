@@ -184,9 +184,9 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         MyApp.LogE("===视频详情=idStr=" + idStr);
         // A null or empty id opens nothing.
         if (DataUtil.isNullorEmpty(idStr)) return;
-        Intent activity = new Intent(context, VideoDetailActivity.class);
-        activity.putExtra("id", idStr);
-        context.startActivity(activity);
+        Intent intent = new Intent(context, VideoDetailActivity.class);
+        intent.putExtra("id", idStr);
+        context.startActivity(intent);
     }
 
     @Override
@@ -220,8 +220,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         recyclerview_hot.setNestedScrollingEnabled(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerview_hot.setLayoutManager(gridLayoutManager);
-        VideoListAdapter videoListAdapter1 = new VideoListAdapter(this, listHotVideo);
-        recyclerview_hot.setAdapter(videoListAdapter1);
+        VideoListAdapter videoListAdapter = new VideoListAdapter(this, listHotVideo);
+        recyclerview_hot.setAdapter(videoListAdapter);
 
         //视频评论
         commBeanList = new ArrayList<>();
@@ -365,11 +365,11 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     giveStore();
                 break;
             case R.id.share_iv://分享视频
-                ClipboardManager cmb1 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies a share link built from the current id to the clipboard instead of
                 // opening a share sheet.
-                ClipData mClipData1 = ClipData.newPlainText("Label", "https://www.app-host.example/mobile/video/share/" + id + "?t=share");
-                cmb1.setPrimaryClip(mClipData1);
+                ClipData clipData = ClipData.newPlainText("Label", "https://www.app-host.example/mobile/video/share/" + id + "?t=share");
+                clipboard.setPrimaryClip(clipData);
                 MyApp.getToast(getString(R.string.copy));
                 break;
             case R.id.live_rl:
@@ -520,7 +520,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         isGive = bean.getGood();
         isStep = bean.getStep();
         isStore = bean.getStore();
-        setViewStute();
+        setViewState();
 
         // Both lists are appended to, not replaced. The adapters hold these same list objects, so
         // only a notify is needed.
@@ -548,18 +548,18 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     //视频播放
-    private void setVideoPlayer(String videoUrl, String imagerUrl) {
+    private void setVideoPlayer(String videoUrl, String imageUrl) {
         // A relative icon path gets the admin host in front of it. Any value containing "http" is
         // used as given.
-        if (imagerUrl != null && !imagerUrl.contains("http"))
-            imagerUrl = "https://admin.app-host.example/" + imagerUrl;
+        if (imageUrl != null && !imageUrl.contains("http"))
+            imageUrl = "https://admin.app-host.example/" + imageUrl;
 
         MyApp.LogE("=video===videoUrl=" + videoUrl);
-        MyApp.LogE("=video===imageUrl=" + imagerUrl);
+        MyApp.LogE("=video===imageUrl=" + imageUrl);
 
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(this).load(imagerUrl)
+        Glide.with(this).load(imageUrl)
                 .error(R.mipmap.video_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
@@ -626,7 +626,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         video_view.startPlayLogic();
     }
 
-    private void setViewStute() {
+    private void setViewState() {
         // Like and step exclude each other. A liked video disables the step button, and a stepped
         // video disables the like button.
         if (isGive) {
@@ -724,7 +724,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                             likes_tv.setText(goodsCount + "");
                             MyApp.getToast(bean.getMessage());
                             EventBusHelper.post(new UpdateUserEvent());
-                            setViewStute();
+                            setViewState();
                         } else if (bean != null && bean.getCode() == 0 && bean.getMessage() != null) {
                             MyApp.getToast(bean.getMessage());
                         }
@@ -753,7 +753,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                             stepCount++;
                             step_tv.setText(stepCount + "");
                             MyApp.getToast(bean.getMessage());
-                            setViewStute();
+                            setViewState();
                         } else if (bean != null && bean.getCode() == 0 && bean.getMessage() != null) {
                             MyApp.getToast(bean.getMessage());
                         }
@@ -778,7 +778,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     protected void success(BaseBean<String> bean) {
                         if (bean != null && bean.getCode() == 1) {
                             isStore = true;
-                            // The icon is set directly here. setViewStute is not called, so the
+                            // The icon is set directly here. setViewState is not called, so the
                             // like and step buttons keep their state.
                             store_iv.setImageResource(R.mipmap.btn_video_shoucang_pro);
                             MyApp.getToast(bean.getMessage());
@@ -823,7 +823,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                             }
                             MyApp.getToast(bean.getMessage());
                             EventBusHelper.post(new UpdateUserEvent());
-                            setViewStute();
+                            setViewState();
                         } else if (bean != null && bean.getCode() == 0 && bean.getMessage() != null) {
                             MyApp.getToast(bean.getMessage());
                         }
