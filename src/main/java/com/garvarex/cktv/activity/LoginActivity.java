@@ -290,9 +290,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Subscribe(
             threadMode = ThreadMode.POSTING
     )
-    public void posting(CloseActivityEvent Event) {
-        if (Event != null && Event.type != null) {
-            String type = Event.type;
+    public void posting(CloseActivityEvent event) {
+        if (event != null && event.type != null) {
+            String type = event.type;
             switch (type) {
                 case "LoginActivity":
                     this.finish();

@@ -136,8 +136,8 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             getUserInfo();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int i = ActivityCompat.checkSelfPermission(MainActivityNew.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (i != PackageManager.PERMISSION_GRANTED) {
+            int permission = ActivityCompat.checkSelfPermission(MainActivityNew.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (permission != PackageManager.PERMISSION_GRANTED) {
                 // 如果没有写sd卡权限
                 MyApp.LogE("====权限=无");
                 // Request code 101 must match the check in onRequestPermissionsResult.

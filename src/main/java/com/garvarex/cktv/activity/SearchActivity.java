@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         recyclerview_video.setAdapter(tuijianVideoAdapter);
         search_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView arg0, int actionId, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The keyboard's search action does the same as the search icon. Returning true
                 // consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {

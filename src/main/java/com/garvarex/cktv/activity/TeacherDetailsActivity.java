@@ -261,22 +261,22 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                magicIndicator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                magicIndicator.onPageSelected(i);
+            public void onPageSelected(int position) {
+                magicIndicator.onPageSelected(position);
                 // Updating curFragment here as well means load-more targets the tab reached by
                 // swiping.
-                viewPager.setCurView(fragments.get(i));
-                curFragment = i + "";
+                viewPager.setCurView(fragments.get(position));
+                curFragment = position + "";
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                magicIndicator.onPageScrollStateChanged(i);
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.onPageScrollStateChanged(state);
             }
         });
 
