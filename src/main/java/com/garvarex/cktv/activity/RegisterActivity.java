@@ -178,13 +178,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 });
     }
     /**
-     * Logs in with the "password" grant, phone and password. The local named code holds the
-     * password field's text.
+     * Logs in with the "password" grant, phone and password.
      */
     private void login(){
         String phone = phone_et.getText().toString();
-        String code = password_et.getText().toString();
-        Service.getApiManager().getLogin("password", phone,code)
+        String password = password_et.getText().toString();
+        Service.getApiManager().getLogin("password", phone,password)
                 .enqueue(new CBImpl<BaseBean<String>>() {
                     @Override
                     protected void success(BaseBean<String> data) {

@@ -125,15 +125,15 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.user_ll:
-                Boolean canLocation = true;
+                Boolean hasPermission = true;
                 // On API 23+ storage access needs a runtime grant. When it is missing, the request
                 // is shown and the picker is not opened on this tap, so the user has to tap again
                 // after granting.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(SetActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(SetActivity.this, MyApp.PERMISSIONS_STORAGE, 101);
-                    canLocation = false;
+                    hasPermission = false;
                 }
-                if (canLocation) {
+                if (hasPermission) {
                     // ACTION_OPEN_DOCUMENT does not exist before KitKat, so older devices use
                     // ACTION_GET_CONTENT. Both paths use request code 101, which onActivityResult
                     // matches on.
