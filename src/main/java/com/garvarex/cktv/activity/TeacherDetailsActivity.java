@@ -251,7 +251,7 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(TeacherDetailsActivity.this);
                 indicator.setColors(ContextCompat.getColor(context,R.color.font_color_yellow));
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 return indicator;
             }
         });

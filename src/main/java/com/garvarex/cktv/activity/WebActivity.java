@@ -62,9 +62,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         settings.setDatabaseEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAppCacheMaxSize(8 * 1024 * 1024);
-        settings.setDatabasePath(getDir("cache", 0).getPath());
+        settings.setDatabasePath(getDir("cache", Context.MODE_PRIVATE).getPath());
         setZoom(settings);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
@@ -121,15 +121,15 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int density = dm.densityDpi;
         // 屏幕参数
-        if (density == 240) {  // 240dpi系统我们定义它的缩放比例为150
+        if (density == DisplayMetrics.DENSITY_HIGH) {  // 240dpi系统我们定义它的缩放比例为150
             settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (density == 160) {
+        } else if (density == DisplayMetrics.DENSITY_MEDIUM) {
             settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (density == 120) {
+        } else if (density == DisplayMetrics.DENSITY_LOW) {
             settings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        } else if (density == 320) {
+        } else if (density == DisplayMetrics.DENSITY_XHIGH) {
             settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (density == 213) {
+        } else if (density == DisplayMetrics.DENSITY_TV) {
             settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         } else {
             settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
