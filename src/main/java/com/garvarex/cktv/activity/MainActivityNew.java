@@ -159,8 +159,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             @Override
             public void run() {
                 if (wsVideoDetail != null && wsVideoDetail.isOpen()) {
-                    String viewSend = "Heart#";
-                    getInstanceWebSocketVideoDetail().sendText(viewSend);
+                    getInstanceWebSocketVideoDetail().sendText("Heart#");
                 }
             }
         }, 0, 30 * 1000);
@@ -435,7 +434,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                         @Override
                         public void onSuccess(String url) {
                             super.onSuccess(url);
-                            DownLoadFiles apk = new DownLoadFiles(MainActivityNew.this,
+                            new DownLoadFiles(MainActivityNew.this,
                                     url, true);
                         }
 
