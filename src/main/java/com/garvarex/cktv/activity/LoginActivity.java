@@ -292,8 +292,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     )
     public void posting(CloseActivityEvent event) {
         if (event != null && event.type != null) {
-            String type = event.type;
-            switch (type) {
+            switch (event.type) {
                 case "LoginActivity":
                     this.finish();
                     break;
