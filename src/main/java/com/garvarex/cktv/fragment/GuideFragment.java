@@ -42,13 +42,13 @@ public class GuideFragment extends Fragment implements View.OnClickListener {
 
     //创建fragment
     public static GuideFragment openFragment(String type) {
-        GuideFragment baseActivity = new GuideFragment();
+        GuideFragment fragment = new GuideFragment();
         Bundle bundle = new Bundle();
         // Passed through arguments so the type survives the fragment being recreated by the
         // system.
         bundle.putString("type", type);
-        baseActivity.setArguments(bundle);
-        return baseActivity;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

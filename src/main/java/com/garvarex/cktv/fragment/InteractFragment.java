@@ -179,7 +179,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
      * touched.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void posting(final WebSocketEvent msg) {
+    public void posting(final WebSocketEvent event) {
 
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -187,7 +187,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
                 UserBean userBean = MyApp.getUserBean();
                 int switchCase = -1;
                 // Keys are first mapped to a case number; unknown keys give -1 and are ignored.
-                switch (msg.key) {
+                switch (event.key) {
                     case "MsgConfirm":
                         switchCase = 0;
                         break;
@@ -207,7 +207,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
                 }
                 switch (switchCase) {
                     case 0:
-                        ChatBean baseBean = new Gson().fromJson(msg.msg, ChatBean.class);
+                        ChatBean baseBean = new Gson().fromJson(event.msg, ChatBean.class);
 
                         // Signed out: every incoming chat message is shown.
                         if (userBean == null) {
@@ -231,7 +231,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
 
                         // Reply to an UnDiagnosis submission; only its message text is shown, as a
                         // toast.
-                        BaseWebSocketBean baseWebSocketBean = new Gson().fromJson(msg.msg, BaseWebSocketBean.class);
+                        BaseWebSocketBean baseWebSocketBean = new Gson().fromJson(event.msg, BaseWebSocketBean.class);
                         if (baseWebSocketBean!=null){
                             MyApp.getToast(baseWebSocketBean.getMessage());
                         }
@@ -241,7 +241,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
 
                         // Cases 2 to 4 share one JSON array format; each fills a different list in
                         // the online dialog.
-                        List<OnlineBean> myOnlineList = new Gson().fromJson(msg.msg, new TypeToken<ArrayList<OnlineBean>>() {
+                        List<OnlineBean> myOnlineList = new Gson().fromJson(event.msg, new TypeToken<ArrayList<OnlineBean>>() {
                         }.getType());
                         if (myOnlineList != null) {
                             if (onlineDialog != null) {
@@ -253,7 +253,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
 
                     case 3:
 
-                        List<OnlineBean> onlineList = new Gson().fromJson(msg.msg, new TypeToken<ArrayList<OnlineBean>>() {
+                        List<OnlineBean> onlineList = new Gson().fromJson(event.msg, new TypeToken<ArrayList<OnlineBean>>() {
                         }.getType());
                         if (onlineList != null) {
                             if (onlineDialog != null) {
@@ -265,7 +265,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
 
                     case 4:
 
-                        List<OnlineBean> onlineLis2 = new Gson().fromJson(msg.msg, new TypeToken<ArrayList<OnlineBean>>() {
+                        List<OnlineBean> onlineLis2 = new Gson().fromJson(event.msg, new TypeToken<ArrayList<OnlineBean>>() {
                         }.getType());
                         if (onlineLis2 != null) {
                             if (onlineDialog != null) {

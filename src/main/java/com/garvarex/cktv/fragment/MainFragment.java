@@ -162,21 +162,21 @@ public class MainFragment extends Fragment implements View.OnClickListener{
         magicIndicator.setNavigator(commonNavigator);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                magicIndicator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                magicIndicator.onPageSelected(i);
+            public void onPageSelected(int position) {
+                magicIndicator.onPageSelected(position);
                 // Runs on every page change, including changes made by SelectViewPagerEvent, so
                 // any playing video is told to close.
                 EventBusHelper.post(new CloseVideoEvent("close"));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                magicIndicator.onPageScrollStateChanged(i);
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.onPageScrollStateChanged(state);
             }
         });
         ViewPagerHelper.bind(magicIndicator, viewPager);

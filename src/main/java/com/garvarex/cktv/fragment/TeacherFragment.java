@@ -108,8 +108,8 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
         recyclerview.setHasFixedSize(true);         //固定大小
         recyclerview.setNestedScrollingEnabled(false);  //禁止嵌套滑动
         //GridLayoutManager网格布局
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
-        recyclerview.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        recyclerview.setLayoutManager(layoutManager);
         VideoListAdapter videoListAdapter = new VideoListAdapter(getContext(), videoBeanList);
         recyclerview.setAdapter(videoListAdapter);
 
@@ -136,9 +136,9 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
     private void initData() {
         // This restores the last room JSON saved under "RoomChange". If it is missing or empty, no
         // teacher is shown and no list is requested.
-        String RoomChange = PrefUtils.getString(MyApp.app, "RoomChange", "");
-        if (!DataUtil.isNullorEmpty(RoomChange)) {
-            liveRoomBean = new Gson().fromJson(RoomChange, LiveRoomBean.class);
+        String roomChange = PrefUtils.getString(MyApp.app, "RoomChange", "");
+        if (!DataUtil.isNullorEmpty(roomChange)) {
+            liveRoomBean = new Gson().fromJson(roomChange, LiveRoomBean.class);
             if (liveRoomBean != null) {
                 if (DataUtil.isNullorEmpty(liveRoomBean.getName())) {
                     name_tv.setText(MyApp.app.getResources().getString(R.string.teacher_no));
@@ -218,15 +218,15 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
 
     //接收WebSocket事件
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void posting(WebSocketEvent msg) {
+    public void posting(WebSocketEvent event) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                switch (msg.key) {
+                switch (event.key) {
                     case "RoomChange":
                         // These are the same steps as initData, applied to the pushed message.
                         // Keys other than "RoomChange" are ignored.
-                        liveRoomBean = new Gson().fromJson(msg.msg, LiveRoomBean.class);
+                        liveRoomBean = new Gson().fromJson(event.msg, LiveRoomBean.class);
                         if (liveRoomBean != null) {
                             if (DataUtil.isNullorEmpty(liveRoomBean.getName())) {
                                 name_tv.setText(MyApp.app.getResources().getString(R.string.teacher_no));

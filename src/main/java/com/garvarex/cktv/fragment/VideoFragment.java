@@ -80,8 +80,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
         recyclerview.setHasFixedSize(true);         //固定大小
         recyclerview.setNestedScrollingEnabled(false);  //禁止嵌套滑动
         //GridLayoutManager网格布局
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
-        recyclerview.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        recyclerview.setLayoutManager(layoutManager);
         VideoListAdapter videoListAdapter = new VideoListAdapter(getContext(), videoBeanList);
         recyclerview.setAdapter(videoListAdapter);
 
@@ -90,8 +90,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
         recyclerview_before.setHasFixedSize(true);         //固定大小
         recyclerview_before.setNestedScrollingEnabled(false);  //禁止嵌套滑动
         //GridLayoutManager网格布局
-        GridLayoutManager linearLayoutManager_before = new GridLayoutManager(getContext(), 2);
-        recyclerview_before.setLayoutManager(linearLayoutManager_before);
+        GridLayoutManager layoutManager_before = new GridLayoutManager(getContext(), 2);
+        recyclerview_before.setLayoutManager(layoutManager_before);
         VideoListAdapter videoListAdapter_before = new VideoListAdapter(getContext(), videoBeanBeforeList);
         recyclerview_before.setAdapter(videoListAdapter_before);
 

@@ -123,14 +123,14 @@ public class VideoFragmentNew extends Fragment implements View.OnClickListener{
         banner.setImageLoader(new BannerImageLoader());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int i) {
-                // Position i indexes adBeanList, which is filled in the same order as the image
+            public void OnBannerClick(int position) {
+                // position indexes adBeanList, which is filled in the same order as the image
                 // list given to the banner. Skip type "1" opens a video detail by skip ID. Any
                 // other value, including null, opens the link URL in a web page.
-                if("1".equals(adBeanList.get(i).getSkipType())){
-                    VideoDetailActivity.openActivity(getActivity(),adBeanList.get(i).getSkipID());
+                if("1".equals(adBeanList.get(position).getSkipType())){
+                    VideoDetailActivity.openActivity(getActivity(),adBeanList.get(position).getSkipID());
                 }else{
-                    WebActivity.openActivity(getContext(),adBeanList.get(i).getLinkUrl());
+                    WebActivity.openActivity(getContext(),adBeanList.get(position).getLinkUrl());
                 }
             }
         });

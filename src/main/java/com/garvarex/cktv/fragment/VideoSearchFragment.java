@@ -346,15 +346,15 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
      * ignores it.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void posting(LoadMoreDataEvent msg) {
+    public void posting(LoadMoreDataEvent event) {
         if(getActivity() == null){
             return;
         }
         // The key combines source and layout. For example, VideoSource "1" with isShowSearch "yes"
         // gives "VideoSearchFragment1yes", so only the matching instance loads more.
         String type = "VideoSearchFragment" + VideoSource + isShowSearch;
-        MyApp.LogE("========msg.type=" + msg.type + "===type=" + type);
-        if (msg.type.equals(type)) {
+        MyApp.LogE("========msg.type=" + event.type + "===type=" + type);
+        if (event.type.equals(type)) {
             getVideoList();//加载更多
         }
     }
