@@ -137,10 +137,9 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
         GiftListDialog giftListDialog = new GiftListDialog(getActivity(), new BaseListener() {
 
             @Override
-            public void onSuccess(String type) {
-                super.onSuccess(type);
+            public void onSuccess(String giftId) {
+                super.onSuccess(giftId);
                 // The listener's string argument is the chosen gift id.
-                String giftId = type;
                 sendMsgGift(giftId);
             }
 
@@ -207,19 +206,19 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
                 }
                 switch (switchCase) {
                     case 0:
-                        ChatBean baseBean = new Gson().fromJson(event.msg, ChatBean.class);
+                        ChatBean chatBean = new Gson().fromJson(event.msg, ChatBean.class);
 
                         // Signed out: every incoming chat message is shown.
                         if (userBean == null) {
-                            chatList.add(baseBean);
+                            chatList.add(chatBean);
                             recyclerview.getAdapter().notifyDataSetChanged();
                             recyclerview.scrollToPosition(recyclerview.getAdapter().getItemCount() - 1);
                         } else {
                             // Signed in: own text messages are skipped because sendMsg already
                             // added them locally. Gifts are kept even when they are one's own,
                             // since sendMsgGift adds nothing locally.
-                            if ((userBean.getId() != baseBean.getUserID()) || (baseBean.getChatType() == 2)) {// 聊天类型 1 文字聊天  2 礼物聊天
-                                chatList.add(baseBean);
+                            if ((userBean.getId() != chatBean.getUserID()) || (chatBean.getChatType() == 2)) {// 聊天类型 1 文字聊天  2 礼物聊天
+                                chatList.add(chatBean);
                                 recyclerview.getAdapter().notifyDataSetChanged();
                                 recyclerview.scrollToPosition(recyclerview.getAdapter().getItemCount() - 1);
                             }
@@ -265,11 +264,11 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
 
                     case 4:
 
-                        List<OnlineBean> onlineLis2 = new Gson().fromJson(event.msg, new TypeToken<ArrayList<OnlineBean>>() {
+                        List<OnlineBean> hisOnlineList = new Gson().fromJson(event.msg, new TypeToken<ArrayList<OnlineBean>>() {
                         }.getType());
-                        if (onlineLis2 != null) {
+                        if (hisOnlineList != null) {
                             if (onlineDialog != null) {
-                                onlineDialog.setRecyclerview3Data(onlineLis2);
+                                onlineDialog.setRecyclerview3Data(hisOnlineList);
                             }
                         }
 
@@ -312,9 +311,9 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
                 }
                 String jsonStr = GsonUtil.defaultGson().toJson(bean);
                 // Frame format: command name, '#', then the JSON body.
-                String str = "Msg#" + jsonStr;
+                String frame = "Msg#" + jsonStr;
                 MyApp.LogE("ws===发送内容=" + msg);
-                MainActivityNew.getIntanceWebSocket().sendText(str);
+                MainActivityNew.getIntanceWebSocket().sendText(frame);
 
                 // A separate copy goes into the local list; the server's echo of this message is
                 // filtered out in posting.
@@ -365,8 +364,8 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
             }
             bean.setID(giftId);
             String jsonStr = GsonUtil.defaultGson().toJson(bean);
-            String str = "Msg#" + jsonStr;
-            MainActivityNew.getIntanceWebSocket().sendText(str);
+            String frame = "Msg#" + jsonStr;
+            MainActivityNew.getIntanceWebSocket().sendText(frame);
         }
 
 
@@ -397,9 +396,9 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
             bean.setQuantity(Integer.parseInt(numb));
 
             String jsonStr = GsonUtil.defaultGson().toJson(bean);
-            String str = "UnDiagnosis#" + jsonStr;
-            MyApp.LogE("ws====sendUnDiagnosis=" + str);
-            MainActivityNew.getIntanceWebSocket().sendText(str);
+            String frame = "UnDiagnosis#" + jsonStr;
+            MyApp.LogE("ws====sendUnDiagnosis=" + frame);
+            MainActivityNew.getIntanceWebSocket().sendText(frame);
         }
 
     }
