@@ -12,7 +12,7 @@ import com.garvarex.cktv.core.MyApp;
 import java.util.List;
 
 /**
- * Title list in which one row, at choosePositian, is highlighted.
+ * Title list in which one row, at choosePosition, is highlighted.
  */
 public class SelectTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -21,7 +21,7 @@ public class SelectTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder>
      * Adapter position of the highlighted row, 0 by default. After changing it, refresh the list
      * so the colours move.
      */
-    public int choosePositian = 0;
+    public int choosePosition = 0;
 
     public SelectTitleAdapter(@LayoutRes int layoutResId, @Nullable Context context, @Nullable List<String> data) {
         super(layoutResId, data);
@@ -37,7 +37,7 @@ public class SelectTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
         helper.setText(R.id.name_tv, item);
         // Both branches set colour and background so that recycled rows drop an old highlight.
-        if (helper.getAdapterPosition() == choosePositian) {
+        if (helper.getAdapterPosition() == choosePosition) {
             helper.setTextColor(R.id.name_tv, MyApp.app.getResources().getColor(R.color.font_color_yellow));
             helper.setBackgroundRes(R.id.item, R.drawable.shape_line_orange);
         } else {

@@ -105,7 +105,7 @@ public class Player extends RelativeLayout implements View.OnClickListener {
         video_view.setVisibility(View.GONE);
         video_voice_iv.setVisibility(GONE);
         loading_rl.setVisibility(GONE);
-        // Playback is ready: hide the spinner and notify the listener set through setLisener, if
+        // Playback is ready: hide the spinner and notify the listener set through setListener, if
         // any.
         video_view.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -373,7 +373,7 @@ public class Player extends RelativeLayout implements View.OnClickListener {
         }
     }
 
-    public void setLisener(BaseListener baseListener) {
+    public void setListener(BaseListener baseListener) {
         this.baseListener = baseListener;
     }
 
