@@ -94,9 +94,9 @@ public class GiftListDialog extends BaseDialog {
         //在缓存里加载礼物列表
         String request = PrefUtils.getString(MyApp.app, "Gift", "");
         if (!DataUtil.isNullorEmpty(request)) {
-            List<GiftBean> banners = new Gson().fromJson(request, new TypeToken<ArrayList<GiftBean>>() {
+            List<GiftBean> gifts = new Gson().fromJson(request, new TypeToken<ArrayList<GiftBean>>() {
             }.getType());
-            setData(banners);
+            setData(gifts);
         }
         //获取用户能量
         Service.getApiManager().getUserInfoEnergy().enqueue(new CBImpl<BaseBean<UserBean>>() {

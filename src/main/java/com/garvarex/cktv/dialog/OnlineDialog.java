@@ -255,8 +255,8 @@ public class OnlineDialog extends BaseDialog {
   /**
    * Marks one tab as selected with yellow text and underline, and shows its body.
    */
-  private void setView(TextView textView1, View view, RelativeLayout relativeLayout) {
-    textView1.setTextColor(MyApp.app.getResources().getColor(R.color.font_color_yellow));
+  private void setView(TextView textView, View view, RelativeLayout relativeLayout) {
+    textView.setTextColor(MyApp.app.getResources().getColor(R.color.font_color_yellow));
     view.setBackgroundColor(MyApp.app.getResources().getColor(R.color.font_color_yellow));
 
     relativeLayout.setVisibility(View.VISIBLE);

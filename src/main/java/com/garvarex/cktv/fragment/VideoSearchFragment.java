@@ -188,13 +188,13 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
             case R.id.dialog_ll1:
                 VideoCenterDialogOne videoCenterDialogOne = new VideoCenterDialogOne(getActivity(), new BaseListener() {
                     @Override
-                    public void onSuccess(String str) {
-                        super.onSuccess(str);
+                    public void onSuccess(String key) {
+                        super.onSuccess(key);
                         videoBeanList.clear();
                         recyclerview.getAdapter().notifyDataSetChanged();
                         pageNum = 1;
                         // "new" sorts with OrderBy "0"; any other reply falls back to "1".
-                        if ("new".equals(str)) {
+                        if ("new".equals(key)) {
                             OrderBy = "0";
                             video_one_tv.setText(getResources().getString(R.string.video_new));
                             getVideoList();
@@ -210,17 +210,17 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
             case R.id.dialog_ll2:
                 VideoCenterDialogTwo videoCenterDialogTwo = new VideoCenterDialogTwo(getActivity(), new BaseListener() {
                     @Override
-                    public void onSuccess(String str) {
-                        super.onSuccess(str);
+                    public void onSuccess(String key) {
+                        super.onSuccess(key);
                         videoBeanList.clear();
                         recyclerview.getAdapter().notifyDataSetChanged();
                         pageNum = 1;
                         // Tid is "1" for vip, "2" for before and "0" for every other reply.
-                        if ("vip".equals(str)) {
+                        if ("vip".equals(key)) {
                             Tid = "1";
                             video_two_tv.setText(getResources().getString(R.string.video_vip));
                             getVideoList();
-                        } else if ("before".equals(str)) {
+                        } else if ("before".equals(key)) {
                             Tid = "2";
                             video_two_tv.setText(getResources().getString(R.string.video_before));
                             getVideoList();
@@ -236,13 +236,13 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
             case R.id.dialog_ll3:
                 VideoCenterDialogThree videoCenterDialogThree = new VideoCenterDialogThree(getActivity(), new BaseListener() {
                     @Override
-                    public void onSuccess(String str) {
-                        super.onSuccess(str);
+                    public void onSuccess(String key) {
+                        super.onSuccess(key);
                         videoBeanList.clear();
                         recyclerview.getAdapter().notifyDataSetChanged();
                         // Only "all_teacher" starts a new request here; a chosen teacher arrives
                         // through onTeacher instead.
-                        if ("all_teacher".equals(str)) {
+                        if ("all_teacher".equals(key)) {
                             pageNum = 1;
                             TeacherId = "0";
                             video_three_tv.setText(getResources().getString(R.string.list_js));
