@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.garvarex.cktv.R;
 import com.garvarex.cktv.activity.VideoDetailActivity;
@@ -117,9 +118,8 @@ public class VideoFragmentNew extends Fragment implements View.OnClickListener{
         adBeanList = new ArrayList<>();
         // Stays hidden until the ad request succeeds; getAdByCode makes it visible.
         banner.setVisibility(View.GONE);
-        // banner style 1, indicator gravity 7
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(7);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         banner.setImageLoader(new BannerImageLoader());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
