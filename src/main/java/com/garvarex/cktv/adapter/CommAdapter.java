@@ -53,7 +53,7 @@ public class CommAdapter extends BaseQuickAdapter<CommBean, BaseViewHolder> {
         // A fresh reply adapter is set on each bind. Nested scrolling is off so the outer list
         // does the scrolling.
         if (item.getDiscussSeconds() != null && item.getDiscussSeconds().size() > 0) {
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerview);
+            RecyclerView recyclerView = helper.getView(R.id.recyclerview);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
