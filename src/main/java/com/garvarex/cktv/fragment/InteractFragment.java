@@ -137,10 +137,9 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
         GiftListDialog giftListDialog = new GiftListDialog(getActivity(), new BaseListener() {
 
             @Override
-            public void onSuccess(String type) {
-                super.onSuccess(type);
+            public void onSuccess(String giftId) {
+                super.onSuccess(giftId);
                 // The listener's string argument is the chosen gift id.
-                String giftId = type;
                 sendMsgGift(giftId);
             }
 
@@ -179,7 +178,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
      * touched.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void posting(final WebSocketEvent msg) {
+    public void posting(final WebSocketEvent event) {
 
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -187,7 +186,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
                 UserBean userBean = MyApp.getUserBean();
                 int switchCase = -1;
                 // Keys are first mapped to a case number; unknown keys give -1 and are ignored.
-                switch (msg.key) {
+                switch (event.key) {
                     case "MsgConfirm":
                         switchCase = 0;
                         break;
@@ -207,19 +206,19 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
                 }
                 switch (switchCase) {
                     case 0:
-                        ChatBean baseBean = new Gson().fromJson(msg.msg, ChatBean.class);
+                        ChatBean chatBean = new Gson().fromJson(event.msg, ChatBean.class);
 
                         // Signed out: every incoming chat message is shown.
                         if (userBean == null) {
-                            chatList.add(baseBean);
+                            chatList.add(chatBean);
                             recyclerview.getAdapter().notifyDataSetChanged();
                             recyclerview.scrollToPosition(recyclerview.getAdapter().getItemCount() - 1);
                         } else {
                             // Signed in: own text messages are skipped because sendMsg already
                             // added them locally. Gifts are kept even when they are one's own,
                             // since sendMsgGift adds nothing locally.
-                            if ((userBean.getId() != baseBean.getUserID()) || (baseBean.getChatType() == 2)) {// 聊天类型 1 文字聊天  2 礼物聊天
-                                chatList.add(baseBean);
+                            if ((userBean.getId() != chatBean.getUserID()) || (chatBean.getChatType() == 2)) {// 聊天类型 1 文字聊天  2 礼物聊天
+                                chatList.add(chatBean);
                                 recyclerview.getAdapter().notifyDataSetChanged();
                                 recyclerview.scrollToPosition(recyclerview.getAdapter().getItemCount() - 1);
                             }
@@ -231,7 +230,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
 
                         // Reply to an UnDiagnosis submission; only its message text is shown, as a
                         // toast.
-                        BaseWebSocketBean baseWebSocketBean = new Gson().fromJson(msg.msg, BaseWebSocketBean.class);
+                        BaseWebSocketBean baseWebSocketBean = new Gson().fromJson(event.msg, BaseWebSocketBean.class);
                         if (baseWebSocketBean!=null){
                             MyApp.getToast(baseWebSocketBean.getMessage());
                         }
@@ -241,7 +240,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
 
                         // Cases 2 to 4 share one JSON array format; each fills a different list in
                         // the online dialog.
-                        List<OnlineBean> myOnlineList = new Gson().fromJson(msg.msg, new TypeToken<ArrayList<OnlineBean>>() {
+                        List<OnlineBean> myOnlineList = new Gson().fromJson(event.msg, new TypeToken<ArrayList<OnlineBean>>() {
                         }.getType());
                         if (myOnlineList != null) {
                             if (onlineDialog != null) {
@@ -253,7 +252,7 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
 
                     case 3:
 
-                        List<OnlineBean> onlineList = new Gson().fromJson(msg.msg, new TypeToken<ArrayList<OnlineBean>>() {
+                        List<OnlineBean> onlineList = new Gson().fromJson(event.msg, new TypeToken<ArrayList<OnlineBean>>() {
                         }.getType());
                         if (onlineList != null) {
                             if (onlineDialog != null) {
@@ -265,11 +264,11 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
 
                     case 4:
 
-                        List<OnlineBean> onlineLis2 = new Gson().fromJson(msg.msg, new TypeToken<ArrayList<OnlineBean>>() {
+                        List<OnlineBean> hisOnlineList = new Gson().fromJson(event.msg, new TypeToken<ArrayList<OnlineBean>>() {
                         }.getType());
-                        if (onlineLis2 != null) {
+                        if (hisOnlineList != null) {
                             if (onlineDialog != null) {
-                                onlineDialog.setRecyclerview3Data(onlineLis2);
+                                onlineDialog.setRecyclerview3Data(hisOnlineList);
                             }
                         }
 
@@ -312,9 +311,9 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
                 }
                 String jsonStr = GsonUtil.defaultGson().toJson(bean);
                 // Frame format: command name, '#', then the JSON body.
-                String str = "Msg#" + jsonStr;
+                String frame = "Msg#" + jsonStr;
                 MyApp.LogE("ws===发送内容=" + msg);
-                MainActivityNew.getInstanceWebSocket().sendText(str);
+                MainActivityNew.getInstanceWebSocket().sendText(frame);
 
                 // A separate copy goes into the local list; the server's echo of this message is
                 // filtered out in posting.
@@ -365,8 +364,8 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
             }
             bean.setID(giftId);
             String jsonStr = GsonUtil.defaultGson().toJson(bean);
-            String str = "Msg#" + jsonStr;
-            MainActivityNew.getInstanceWebSocket().sendText(str);
+            String frame = "Msg#" + jsonStr;
+            MainActivityNew.getInstanceWebSocket().sendText(frame);
         }
 
 
@@ -397,9 +396,9 @@ public class InteractFragment extends Fragment implements View.OnClickListener{
             bean.setQuantity(Integer.parseInt(numb));
 
             String jsonStr = GsonUtil.defaultGson().toJson(bean);
-            String str = "UnDiagnosis#" + jsonStr;
-            MyApp.LogE("ws====sendUnDiagnosis=" + str);
-            MainActivityNew.getInstanceWebSocket().sendText(str);
+            String frame = "UnDiagnosis#" + jsonStr;
+            MyApp.LogE("ws====sendUnDiagnosis=" + frame);
+            MainActivityNew.getInstanceWebSocket().sendText(frame);
         }
 
     }

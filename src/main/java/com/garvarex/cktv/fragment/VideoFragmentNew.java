@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.garvarex.cktv.R;
 import com.garvarex.cktv.activity.VideoDetailActivity;
@@ -117,20 +118,19 @@ public class VideoFragmentNew extends Fragment implements View.OnClickListener{
         adBeanList = new ArrayList<>();
         // Stays hidden until the ad request succeeds; getAdByCode makes it visible.
         banner.setVisibility(View.GONE);
-        // banner style 1, indicator gravity 7
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(7);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         banner.setImageLoader(new BannerImageLoader());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int i) {
-                // Position i indexes adBeanList, which is filled in the same order as the image
+            public void OnBannerClick(int position) {
+                // position indexes adBeanList, which is filled in the same order as the image
                 // list given to the banner. Skip type "1" opens a video detail by skip ID. Any
                 // other value, including null, opens the link URL in a web page.
-                if("1".equals(adBeanList.get(i).getSkipType())){
-                    VideoDetailActivity.openActivity(getActivity(),adBeanList.get(i).getSkipID());
+                if("1".equals(adBeanList.get(position).getSkipType())){
+                    VideoDetailActivity.openActivity(getActivity(),adBeanList.get(position).getSkipID());
                 }else{
-                    WebActivity.openActivity(getContext(),adBeanList.get(i).getLinkUrl());
+                    WebActivity.openActivity(getContext(),adBeanList.get(position).getLinkUrl());
                 }
             }
         });

@@ -188,13 +188,13 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
             case R.id.dialog_ll1:
                 VideoCenterDialogOne videoCenterDialogOne = new VideoCenterDialogOne(getActivity(), new BaseListener() {
                     @Override
-                    public void onSuccess(String str) {
-                        super.onSuccess(str);
+                    public void onSuccess(String key) {
+                        super.onSuccess(key);
                         videoBeanList.clear();
                         recyclerview.getAdapter().notifyDataSetChanged();
                         pageNum = 1;
                         // "new" sorts with OrderBy "0"; any other reply falls back to "1".
-                        if ("new".equals(str)) {
+                        if ("new".equals(key)) {
                             OrderBy = "0";
                             video_one_tv.setText(getResources().getString(R.string.video_new));
                             getVideoList();
@@ -210,17 +210,17 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
             case R.id.dialog_ll2:
                 VideoCenterDialogTwo videoCenterDialogTwo = new VideoCenterDialogTwo(getActivity(), new BaseListener() {
                     @Override
-                    public void onSuccess(String str) {
-                        super.onSuccess(str);
+                    public void onSuccess(String key) {
+                        super.onSuccess(key);
                         videoBeanList.clear();
                         recyclerview.getAdapter().notifyDataSetChanged();
                         pageNum = 1;
                         // Tid is "1" for vip, "2" for before and "0" for every other reply.
-                        if ("vip".equals(str)) {
+                        if ("vip".equals(key)) {
                             Tid = "1";
                             video_two_tv.setText(getResources().getString(R.string.video_vip));
                             getVideoList();
-                        } else if ("before".equals(str)) {
+                        } else if ("before".equals(key)) {
                             Tid = "2";
                             video_two_tv.setText(getResources().getString(R.string.video_before));
                             getVideoList();
@@ -236,13 +236,13 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
             case R.id.dialog_ll3:
                 VideoCenterDialogThree videoCenterDialogThree = new VideoCenterDialogThree(getActivity(), new BaseListener() {
                     @Override
-                    public void onSuccess(String str) {
-                        super.onSuccess(str);
+                    public void onSuccess(String key) {
+                        super.onSuccess(key);
                         videoBeanList.clear();
                         recyclerview.getAdapter().notifyDataSetChanged();
                         // Only "all_teacher" starts a new request here; a chosen teacher arrives
                         // through onTeacher instead.
-                        if ("all_teacher".equals(str)) {
+                        if ("all_teacher".equals(key)) {
                             pageNum = 1;
                             TeacherId = "0";
                             video_three_tv.setText(getResources().getString(R.string.list_js));
@@ -346,15 +346,15 @@ public class VideoSearchFragment extends Fragment implements View.OnClickListene
      * ignores it.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void posting(LoadMoreDataEvent msg) {
+    public void posting(LoadMoreDataEvent event) {
         if(getActivity() == null){
             return;
         }
         // The key combines source and layout. For example, VideoSource "1" with isShowSearch "yes"
         // gives "VideoSearchFragment1yes", so only the matching instance loads more.
         String type = "VideoSearchFragment" + VideoSource + isShowSearch;
-        MyApp.LogE("========msg.type=" + msg.type + "===type=" + type);
-        if (msg.type.equals(type)) {
+        MyApp.LogE("========msg.type=" + event.type + "===type=" + type);
+        if (event.type.equals(type)) {
             getVideoList();//加载更多
         }
     }
