@@ -69,7 +69,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
             }
             helper.getView(R.id.content_tv).setVisibility(View.VISIBLE);
             helper.getView(R.id.content_iv).setVisibility(View.GONE);
-            helper.setText(R.id.content_tv, ExpressionConvertUtil.getInstace().getExpressionString(MyApp.app, content));
+            helper.setText(R.id.content_tv, ExpressionConvertUtil.getInstance().getExpressionString(MyApp.app, content));
             // User type 2 lines are yellow. The other branch resets the colour to white so a
             // recycled row does not keep yellow.
             helper.setTextColor(R.id.content_tv, MyApp.app.getResources().getColor(R.color.font_color_yellow));
@@ -98,7 +98,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
             } else {
                 helper.getView(R.id.content_tv).setVisibility(View.VISIBLE);
                 helper.getView(R.id.content_iv).setVisibility(View.GONE);
-                helper.setText(R.id.content_tv, ExpressionConvertUtil.getInstace().getExpressionString(MyApp.app, item.getContent()));
+                helper.setText(R.id.content_tv, ExpressionConvertUtil.getInstance().getExpressionString(MyApp.app, item.getContent()));
             }
             helper.setTextColor(R.id.content_tv, MyApp.app.getResources().getColor(R.color.my_white));
         }

@@ -94,7 +94,7 @@ public interface ApiManager {
     Call<BaseBean<VideoDetailBean>> getVideoDetail(@Query("id")String id);
     //我点赞的视频列表
     @POST("/api/Video/GetVideoGood")
-    Call<BaseBean<BaseModel<List<VideoBean>>>> getVideoGood(@Query("PageNum")String pageNum,@Query("PageSize")String pageSage);
+    Call<BaseBean<BaseModel<List<VideoBean>>>> getVideoGood(@Query("PageNum")String pageNum,@Query("PageSize")String pageSize);
 
     //点播间点赞/api/Video/GiveGoods
     @POST("/api/Video/GiveGoods")
@@ -110,14 +110,14 @@ public interface ApiManager {
     Call<BaseBean<String>> cancelGive(@Query("id")String id,@Query("giveType")String giveType);
     //我的浏览历史
     @POST("/api/Video/GetVisitList")
-    Call<BaseBean<BaseModel<List<VideoBean>>>> getVisitList(@Query("PageNum")String pageNum,@Query("PageSize")String pageSage);
+    Call<BaseBean<BaseModel<List<VideoBean>>>> getVisitList(@Query("PageNum")String pageNum,@Query("PageSize")String pageSize);
 
     //批量删除收藏/记录
     @POST("/api/Video/DeleteStore")
     Call<BaseBean<String>> deleteStore(@Body() Map params);
     //我的浏览收藏列表
     @POST("/api/Video/GetVideoStore")
-    Call<BaseBean<BaseModel<List<VideoBean>>>> getVideoStore(@Query("PageNum")String pageNum,@Query("PageSize")String pageSage);
+    Call<BaseBean<BaseModel<List<VideoBean>>>> getVideoStore(@Query("PageNum")String pageNum,@Query("PageSize")String pageSize);
     static Map mapDeleteStore(String GiveType ,String VideoIds) {
         Map map = new HashMap();
         map.put("GiveType", GiveType);

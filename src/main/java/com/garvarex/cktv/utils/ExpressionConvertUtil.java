@@ -31,7 +31,7 @@ public class ExpressionConvertUtil {
 
     }
 
-    private static class SingtonHolder {
+    private static class SingletonHolder {
         private final static ExpressionConvertUtil INSTANCE = new ExpressionConvertUtil();
     }
 
@@ -39,8 +39,8 @@ public class ExpressionConvertUtil {
      * The holder class creates the instance on first call, and class initialisation makes that
      * thread-safe.
      */
-    public final static ExpressionConvertUtil getInstace() {
-        return ExpressionConvertUtil.SingtonHolder.INSTANCE;
+    public final static ExpressionConvertUtil getInstance() {
+        return ExpressionConvertUtil.SingletonHolder.INSTANCE;
     }
 
     public SpannableString getExpressionString(Context context, String message) {
@@ -53,10 +53,10 @@ public class ExpressionConvertUtil {
         SpannableString spannableString = new SpannableString(message);
 
         // Matches any bracketed run without a ']' inside it, such as "[smile]".
-        Pattern sinaPatten = Pattern.compile("\\[[^\\]]+\\]",
+        Pattern sinaPattern = Pattern.compile("\\[[^\\]]+\\]",
                 Pattern.CASE_INSENSITIVE);
 
-        dealExpression(context, spannableString, sinaPatten, 0);
+        dealExpression(context, spannableString, sinaPattern, 0);
         return spannableString;
     }
 
@@ -65,8 +65,8 @@ public class ExpressionConvertUtil {
      * start. Recursion depth grows by one per replaced phrase.
      */
     private void dealExpression(Context context,
-                                SpannableString spannableString, Pattern patten, int start) {
-        Matcher matcher = patten.matcher(spannableString);
+                                SpannableString spannableString, Pattern pattern, int start) {
+        Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find()) {
             String key = matcher.group();
 
@@ -102,7 +102,7 @@ public class ExpressionConvertUtil {
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             // Nothing is left to scan when the phrase ends the string.
             if (end < spannableString.length()) {
-                dealExpression(context, spannableString, patten, end);
+                dealExpression(context, spannableString, pattern, end);
             }
             // The recursive call has already handled the rest of the string.
             break;

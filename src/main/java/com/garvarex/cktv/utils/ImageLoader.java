@@ -31,7 +31,7 @@ public class ImageLoader {
 
     private static ImageLoader instance;
 
-    private static ImageLoader getInstane() {
+    private static ImageLoader getInstance() {
         return new ImageLoader();
     }
 
@@ -53,7 +53,7 @@ public class ImageLoader {
     public static void with(Context context, String url, ImageView imageView, int defId, String imgStyle) {
         // Glide throws when a load starts for a destroyed activity, so such calls return without
         // loading.
-        if (activityIsDestroed((Activity) context)) return;
+        if (activityIsDestroyed((Activity) context)) return;
         if (defId == 0) {
             if (imgStyle.equals("showCenterCrop")) {
                 // RESULT caches only the final transformed image, not the source.
@@ -96,7 +96,7 @@ public class ImageLoader {
     }
 
     private static void showAvatar(Context context, String url, ImageView imageView) {
-        if (activityIsDestroed((Activity) context)) return;
+        if (activityIsDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.ic_launcher_background)
@@ -108,7 +108,7 @@ public class ImageLoader {
     }
 
     public static void withCircle(Context context, String url, ImageView imageView) {
-        if (activityIsDestroed((Activity) context)) return;
+        if (activityIsDestroyed((Activity) context)) return;
         // The user head icon serves as both placeholder and error image, cropped to a circle.
         Glide.with(context)
                 .load(url)
@@ -125,7 +125,7 @@ public class ImageLoader {
      * asGif makes a non-GIF source fail, and the error drawable is shown instead.
      */
     public static void withGif(Context context, String url, ImageView imageView) {
-        if (activityIsDestroed((Activity) context)) return;
+        if (activityIsDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
                 .asGif()
@@ -135,7 +135,7 @@ public class ImageLoader {
     }
 
     public static void withGif(Context context, int gifId, ImageView imageView) {
-        if (activityIsDestroed((Activity) context)) return;
+        if (activityIsDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(Integer.valueOf(gifId))
                 .asGif()
@@ -157,7 +157,7 @@ public class ImageLoader {
     /**
      * If isDestroyed throws an exception, false is returned and the load goes ahead.
      */
-    private static boolean activityIsDestroed(Activity activity) {
+    private static boolean activityIsDestroyed(Activity activity) {
         try {
             if (activity.isDestroyed()) {
                 return true;
