@@ -629,8 +629,8 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
             MyApp.getToast(MyApp.app.getResources().getString(R.string.score));
             return;
         }
-        // This is the two-argument confirmBuy, with the star count sent as a string.
-        Service.getApiManager().confirmBuy(id, starts + "").enqueue(new CBImpl<BaseBean<String>>() {
+        // This is submitStar, with the star count sent as a string.
+        Service.getApiManager().submitStar(id, starts + "").enqueue(new CBImpl<BaseBean<String>>() {
             @Override
             protected void success(BaseBean<String> bean) {
                 if (bean != null && bean.getMessage() != null) {

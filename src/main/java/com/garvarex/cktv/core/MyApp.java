@@ -45,12 +45,12 @@ public class MyApp extends Application {
         // app must be set before anything calls getToast or getUserBean, because both pass it as
         // the Context.
         app = this;
-        initFacebook();
+        initStetho();
         initRefresh();
         initGSYVideoPlayer();
     }
 
-    private void initFacebook() {
+    private void initStetho() {
         Stetho.initializeWithDefaults(this);
     }
 
@@ -95,9 +95,9 @@ public class MyApp extends Application {
      * parses a new UserBean on every call.
      */
     public static UserBean getUserBean() {
-        String request = PrefUtils.getString(app, USER, "");
-        if (!DataUtil.isNullorEmpty(request)) {
-            return GsonUtil.defaultGson().fromJson(request, UserBean.class);
+        String userJson = PrefUtils.getString(app, USER, "");
+        if (!DataUtil.isNullorEmpty(userJson)) {
+            return GsonUtil.defaultGson().fromJson(userJson, UserBean.class);
         }else {
             return null;
         }

@@ -189,7 +189,7 @@ public interface ApiManager {
 
     //提交评分
     @GET("/api/Transaction/SubmitStar")
-    Call<BaseBean<String>> confirmBuy(@Query("tranId")String tranId,@Query("snum")String snum);
+    Call<BaseBean<String>> submitStar(@Query("tranId")String tranId,@Query("snum")String snum);
     //问答
     // 诊断问答记录
     @FormUrlEncoded

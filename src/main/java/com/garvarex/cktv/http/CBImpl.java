@@ -70,9 +70,9 @@ public abstract class CBImpl<T> implements Callback<T> {
         if (call.isCanceled()) return;
         Log.e("===", "响应异常 :  " + t.getMessage()+"  getCause  "+t.getCause() + " getLocalizedMessage  " + t.getLocalizedMessage()+"  \n "+t.getStackTrace()+"    "+t.getSuppressed());
         if (t instanceof SocketTimeoutException) {
-            error(new AppError(100, SocketTimeoutException));
+            error(new AppError(100, TIMEOUT_MSG));
         } else if (t instanceof SocketException) {
-            error(new AppError(100, SocketException));
+            error(new AppError(100, NETWORK_ERROR_MSG));
         } else if (t instanceof ConnectException) {
             error(new AppError(100, t.getMessage()));
         } else if (t instanceof UnknownHostException) {
@@ -83,7 +83,7 @@ public abstract class CBImpl<T> implements Callback<T> {
         }
     }
 
-    public static String SocketException = "网络异常，请检查网络连接";
-    public static String SocketTimeoutException = "响应超时";
+    public static String NETWORK_ERROR_MSG = "网络异常，请检查网络连接";
+    public static String TIMEOUT_MSG = "响应超时";
 
 }

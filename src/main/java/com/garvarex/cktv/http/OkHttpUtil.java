@@ -22,7 +22,7 @@ public class OkHttpUtil {
 
     public static OkHttpClient getClient() {
 
-        Interceptor addCookieInterceptorRetrofit = new Interceptor() {
+        Interceptor authHeaderInterceptor = new Interceptor() {
 
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -68,7 +68,7 @@ public class OkHttpUtil {
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 //设置读超时
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .addNetworkInterceptor(addCookieInterceptorRetrofit)
+                .addNetworkInterceptor(authHeaderInterceptor)
                 .addNetworkInterceptor(new StethoInterceptor())
                 .addInterceptor(logging)
                 .build();

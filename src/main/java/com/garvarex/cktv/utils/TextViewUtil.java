@@ -15,16 +15,16 @@ public class TextViewUtil {
     /**
      * 关键字高亮显示（不区分大小写，只标第一处）
      */
-    public static SpannableString getForegroundColorSpan(String sourceString, String regex, int color) {
+    public static SpannableString getForegroundColorSpan(String sourceString, String keyword, int color) {
         if (sourceString == null)
             return new SpannableString("");
         // A null keyword returns the text with no styling.
-        if (regex == null)
+        if (keyword == null)
             return new SpannableString(sourceString);
         // Both strings are upper-cased so the match ignores case. The index found in the
         // upper-cased copy is then applied to the original text.
         String strColor = sourceString.toUpperCase();
-        String strFlag = regex.toUpperCase();
+        String strFlag = keyword.toUpperCase();
         if (!strColor.contains(strFlag)) {
             return new SpannableString(sourceString);
         }
@@ -40,15 +40,15 @@ public class TextViewUtil {
     /**
      * 关键字高亮显示（不区分大小写，只标第一处），直接修改传入的 SpannableString
      */
-    public static SpannableString getForegroundColorSpan(SpannableString sourceString, String regex, int color) {
+    public static SpannableString getForegroundColorSpan(SpannableString sourceString, String keyword, int color) {
         if (sourceString == null)
             return new SpannableString("");
         // This overload styles and returns the caller's instance rather than a copy. A null
         // keyword or no match returns it untouched.
-        if (regex == null)
+        if (keyword == null)
             return sourceString;
         String strColor = sourceString.toString().toUpperCase();
-        String strFlag = regex.toUpperCase();
+        String strFlag = keyword.toUpperCase();
         if (!strColor.contains(strFlag)) {
             return sourceString;
         }

@@ -9,7 +9,7 @@ public class WebSocketKey {
     /**
      * 消息中 key 与内容的分隔符
      */
-    public static final String key = "#";
+    public static final String SEPARATOR = "#";
     /**
      * 登录
      */

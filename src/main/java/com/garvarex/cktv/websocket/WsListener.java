@@ -27,7 +27,7 @@ public class WsListener extends WebSocketAdapter {
         if (!DataUtil.isNullorEmpty(message)) {
             // split takes a regex, and "#" has no special meaning there. Trailing empty pieces are
             // dropped, so "Login#" yields one piece and is ignored.
-            String[] mResults = message.split(WebSocketKey.key);
+            String[] mResults = message.split(WebSocketKey.SEPARATOR);
             if (mResults.length >= 2) {
 
                 // 内容中的其余部分拼接回第二段
@@ -35,7 +35,7 @@ public class WsListener extends WebSocketAdapter {
                     // The separators go back between the pieces, so "Msg#a#b" gives the content
                     // "a#b".
                     for (int i = 2; i < mResults.length; i++) {
-                        mResults[1] = mResults[1] + WebSocketKey.key + mResults[i];
+                        mResults[1] = mResults[1] + WebSocketKey.SEPARATOR + mResults[i];
                     }
                 }
                 // An empty key, as in "#x", is not saved but is still posted.

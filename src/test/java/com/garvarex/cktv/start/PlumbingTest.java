@@ -154,7 +154,7 @@ public class PlumbingTest extends StartBase {
         };
         closed.getByTran("1").enqueue(cb);
         waitFor("connect failure", () -> errors.size() == 1);
-        assertEquals(CBImpl.SocketException, errors.get(0));
+        assertEquals(CBImpl.NETWORK_ERROR_MSG, errors.get(0));
         assertNull(ShadowToast.getLatestToast());
     }
 }
