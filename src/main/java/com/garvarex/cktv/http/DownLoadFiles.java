@@ -69,7 +69,6 @@ public class DownLoadFiles {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                File file;
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -97,7 +96,7 @@ public class DownLoadFiles {
                             saveFileName = CompressImageFileUtil.PHOTO_PATH+URLUtil.guessFileName(fileUrl, response.header("Content-Disposition"), null) ;
                         }
                             MyApp.LogE("===file====saveFileName="+saveFileName);
-                            final File myTempFile = file = new File(saveFileName);
+                            final File file = new File(saveFileName);
                             fos = new FileOutputStream(file);
 
                             while ((len = is.read(buf)) > 0) {
@@ -114,7 +113,7 @@ public class DownLoadFiles {
                                         mediaScanIntent.setData(contentUri);
                                         mActivity.sendBroadcast(mediaScanIntent );
                                         if(isApk){
-                                            openFile(mActivity,myTempFile);
+                                            openFile(mActivity,file);
                                         } else {
                                             MyApp.getToast(MyApp.app.getResources().getString(R.string.success));
                                         }
@@ -151,7 +150,7 @@ public class DownLoadFiles {
     public static void openFile(Activity mActivity, File file){
         MyApp.LogE("===file=准备打开文件===");
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(mActivity, "com.garvarex.cktv.fileprovider", file);//在AndroidManifest中的android:authorities值
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

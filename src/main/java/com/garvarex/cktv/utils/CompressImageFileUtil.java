@@ -41,7 +41,6 @@ public class CompressImageFileUtil {
         // If decoding gives null, the original file is returned even though it is over the limit.
         if (bitmap!=null){
             String newFilePath = PHOTO_PATH+System.currentTimeMillis()+".jpeg";
-            String newFileName = getTimeString()+".jpeg";
             // The name has millisecond resolution, finer than one compression takes, so each
             // compression gets its own file. The folder is made first if it is missing.
             fPic = new File(newFilePath);
