@@ -618,19 +618,19 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
     private void commitStars() {
         // The rating is the number of lit stars, 1 to 5. The star click handler keeps them
         // contiguous from the first star.
-        int starts = 0;
+        int stars = 0;
         for (int i = 0; i < starsBeanList.size(); i++) {
             if (starsBeanList.get(i).getHasChoose()) {//已点亮的星
-                starts++;
+                stars++;
             }
         }
         // Zero lit stars means nothing was chosen, so a prompt is shown and no request is sent.
-        if (starts < 1) {
+        if (stars < 1) {
             MyApp.getToast(MyApp.app.getResources().getString(R.string.score));
             return;
         }
-        // This is submitStar, with the star count sent as a string.
-        Service.getApiManager().submitStar(id, starts + "").enqueue(new CBImpl<BaseBean<String>>() {
+        // The star count is sent as a string.
+        Service.getApiManager().submitStar(id, stars + "").enqueue(new CBImpl<BaseBean<String>>() {
             @Override
             protected void success(BaseBean<String> bean) {
                 if (bean != null && bean.getMessage() != null) {
