@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -75,12 +77,18 @@ public abstract class AppTest {
 
     /**
      * Ends what the test left in flight before Robolectric resets the main looper, so that no
-     * answer lands in the next test.
+     * answer lands in the next test. The test's windows are taken down too: a late answer (an
+     * image, a reply) then changes views that are no longer on screen and asks for no new frame,
+     * which would otherwise be laid out during the next test's set-up.
      */
     @After
     public void quiet() throws Exception {
         closeSockets();
         OkHttpUtil.getClient().dispatcher().cancelAll();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View root : new ArrayList<>(windows.getWindowViews())) {
+            windows.removeView(root, true);
+        }
         Thread.sleep(100);
     }
 
