@@ -46,8 +46,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             MyApp.getToast(MyApp.app.getResources().getString(R.string.no_work));
             return;
         }
-        Boolean isFrist = PrefUtils.getBoolean(MyApp.app, "isFirst", true);
-        if (isFrist) {
+        Boolean isFirst = PrefUtils.getBoolean(MyApp.app, "isFirst", true);
+        if (isFirst) {
             // Main is started first so the guide sits on top of it, and leaving the guide returns
             // to main. The flag is cleared at once, so the guide appears only once even if it is
             // abandoned.
